@@ -1,0 +1,122 @@
+package app.fragment;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrario.soundgags.R;
+
+import app.ui.lists.ItemActionListener;
+import app.ui.lists.ShowAdapter;
+import model.CollectBinding;
+import model.ItemListCallback;
+import model.PlayerViewModel;
+import model.SongItem;
+import o0.v1_2;
+
+/**
+ * Lists collected items. Checking an item writes its collect state back to the view model, and
+ * deletes are ignored in this list.
+ */
+public final class CollectFragment extends Fragment implements ItemActionListener {
+	
+	public final PlayerViewModel viewModel;
+	public CollectBinding binding;
+	public ShowAdapter adapter;
+	
+	
+	@Override
+	public final void A() {
+		C = true;
+		Log.d("CollectFragment", "onResume: ");
+		PlayerViewModel playerViewModel = this.viewModel;
+		playerViewModel.loadCollects();
+		playerViewModel.loadSounds();
+	}
+	
+	public CollectFragment(PlayerViewModel playerViewModel) {
+		r4.h.e(playerViewModel, "viewModel");
+		this.viewModel = playerViewModel;
+	}
+	
+	@Override
+	public final void onItemDelete(SongItem songItem) {
+		// Nothing to do in this list.
+	}
+	
+	@Override
+	public final void onItemCheckedChange(SongItem songItem, boolean z) {
+		// The view model receives the negation of z, so a true flag stores false and a false flag
+		// stores true.
+		this.viewModel.updateCollectState(songItem.name, !z);
+	}
+	
+	@Override
+	public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+		r4.h.e(layoutInflater, "inflater");
+		View inflate = layoutInflater.inflate(R.layout.fragment_save_items, viewGroup, false);
+		// i always holds the id of the view being looked up, so the exception at the end names the
+		// first one that is missing.
+		int i = R.id.emptyView;
+		LinearLayout linearLayout = (LinearLayout) v1_2.i(inflate, R.id.emptyView);
+		if (linearLayout != null) {
+			i = R.id.recyclerView;
+			RecyclerView recyclerView = (RecyclerView) v1_2.i(inflate, R.id.recyclerView);
+			if (recyclerView != null) {
+				RelativeLayout relativeLayout = (RelativeLayout) inflate;
+				this.binding = new CollectBinding(relativeLayout, linearLayout, recyclerView, 19);
+				this.adapter = new ShowAdapter(0);
+				this.adapter.tag = this;
+				z_2 collectList = this.viewModel.collectList;
+				// Observing with the view's lifecycle owner ties the observer to this view.
+				// LiveData drops it when the view is destroyed, and the next run of w adds a fresh
+				// one, so observers do not pile up.
+				FragmentViewLifecycleOwner owner = N;
+				if (owner == null) {
+					throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+				}
+				ItemListCallback callback = new ItemListCallback(3, this);
+				collectList.d(owner, new LiveDataObserver(callback, 1));
+				CollectBinding collectBinding = this.binding;
+				if (collectBinding != null) {
+					RecyclerView recyclerView2 = (RecyclerView) collectBinding.recyclerView;
+					ShowAdapter showAdapter = this.adapter;
+					if (showAdapter != null) {
+						recyclerView2.setAdapter(showAdapter);
+						CollectBinding collectBinding2 = this.binding;
+						if (collectBinding2 != null) {
+							RecyclerView recyclerView3 = (RecyclerView) collectBinding2.recyclerView;
+							I();
+							recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+							CollectBinding collectBinding3 = this.binding;
+							if (collectBinding3 != null) {
+								RelativeLayout relativeLayout2 = (RelativeLayout) collectBinding3.root;
+								r4.h.d(relativeLayout2, "getRoot(...)");
+								return relativeLayout2;
+							}
+							r4.h.g("binding");
+							throw null;
+						}
+						r4.h.g("binding");
+						throw null;
+					}
+					r4.h.g("adapter");
+					throw null;
+				}
+				r4.h.g("binding");
+				throw null;
+			}
+		}
+		// Reached only when a required child view is absent from the layout; i names that view.
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+	}
+}

@@ -1,0 +1,101 @@
+package app.fragment;
+
+import a5.f0_2;
+import a5.v_2;
+import a5.y_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.k0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrario.soundgags.R;
+import com.galrario.soundgags.ReloadApplication;
+import com.galrario.soundgags.setting.SetTxtView;
+
+import holder.ClockOptionsHolder;
+
+import java.util.ArrayList;
+
+import app.ui.lists.HomeAdapter;
+import model.CollectBinding;
+import model.LoadExploreJob;
+import model.PlayerViewModel;
+import o0.v1_2;
+
+public final class ExploreFragment extends Fragment {
+	
+	public PlayerViewModel viewModel;
+	public ClockOptionsHolder binding;
+	
+	@Override
+	public final View w(final LayoutInflater layoutInflater, ViewGroup viewGroup) {
+		r4.h.e(layoutInflater, "inflater");
+		View inflate = layoutInflater.inflate(R.layout.fragment_explore_style, viewGroup, false);
+		// i always holds the id of the view being looked up, so the exception at the end names the
+		// first one that is missing.
+		int i = R.id.recyclerView;
+		RecyclerView recyclerView = (RecyclerView) v1_2.i(inflate, R.id.recyclerView);
+		if (recyclerView != null) {
+			i = R.id.title;
+			SetTxtView setTxtView = (SetTxtView) v1_2.i(inflate, R.id.title);
+			if (setTxtView != null) {
+				RelativeLayout root = (RelativeLayout) inflate;
+				ClockOptionsHolder optionsHolder = new ClockOptionsHolder();
+				optionsHolder.first = root;
+				optionsHolder.second = recyclerView;
+				this.binding = optionsHolder;
+				g.i activity = H();
+				this.viewModel = (PlayerViewModel) new CollectBinding(activity).get(PlayerViewModel.class);
+				HomeAdapter adapter = new HomeAdapter();
+				adapter.items = new ArrayList<>();
+				ClockOptionsHolder binding2 = this.binding;
+				if (binding2 != null) {
+					((RecyclerView) binding2.second).setAdapter(adapter);
+					I();
+					// The grid lays items out two per row.
+					GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+					ClockOptionsHolder binding3 = this.binding;
+					if (binding3 != null) {
+						((RecyclerView) binding3.second).setLayoutManager(gridLayoutManager);
+						PlayerViewModel playerViewModel = this.viewModel;
+						if (playerViewModel != null) {
+							v_2 scope = k0_2.f(playerViewModel);
+							g5.e_2 dispatcher = f0_2.a;
+							// The load job is launched without waiting for it, so the cache read
+							// just below may still see an earlier value or null.
+							y_2.h(scope, g5.d.c, new LoadExploreJob(playerViewModel, null, 0), 2);
+							// When no cached list exists yet, the adapter keeps the empty list set
+							// above, so its items are never null.
+							ArrayList arrayList = ReloadApplication.exploreItems;
+							if (arrayList != null) {
+								adapter.items = arrayList;
+							}
+							ClockOptionsHolder binding4 = this.binding;
+							if (binding4 != null) {
+								RelativeLayout root2 = (RelativeLayout) binding4.first;
+								r4.h.d(root2, "getRoot(...)");
+								return root2;
+							}
+							r4.h.g("binding");
+							throw null;
+						}
+						r4.h.g("viewModel");
+						throw null;
+					}
+					r4.h.g("binding");
+					throw null;
+				}
+				r4.h.g("binding");
+				throw null;
+			}
+		}
+		// Reached only when a required child view is absent from the layout; i names that view.
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+	}
+}

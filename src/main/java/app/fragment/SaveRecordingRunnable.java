@@ -1,0 +1,95 @@
+package app.fragment;
+
+import a5.f0_2;
+import a5.v_2;
+import a5.y_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.k0_2;
+
+import bindings.SoundBinding;
+
+import com.galrario.soundgags.R;
+import com.galrario.soundgags.ui.VoiceRecorderActivity;
+
+import java.io.File;
+
+import model.PlayerViewModel;
+import model.SaveSoundJob;
+import model.SongItem;
+import util.FileNameUtils;
+
+/**
+ * Finishes a recording. It checks the chosen name, moves the recorded file into the cache
+ * directory under that name with .mp3 added, and saves it as a custom, uncollected sound.
+ */
+public final class SaveRecordingRunnable implements Runnable {
+	
+	public final VoiceRecorderActivity activity;
+	public final String fileName;
+	public final boolean nameMissing;
+	
+	public SaveRecordingRunnable(VoiceRecorderActivity voiceRecorderActivity, String str, boolean z) {
+		this.activity = voiceRecorderActivity;
+		this.fileName = str;
+		this.nameMissing = z;
+	}
+	
+	@Override
+	public final void run() {
+		int i = VoiceRecorderActivity.MODE_DEFAULT;
+		VoiceRecorderActivity activity = this.activity;
+		// The runnable may run after the activity has closed, and then it does nothing.
+		if (!activity.isFinishing() && !activity.isDestroyed()) {
+			String str = this.fileName;
+			// An empty name only shows a tip, and the activity stays open so the user can try
+			// again.
+			if (TextUtils.isEmpty(str)) {
+				Toast.makeText(activity, activity.getString(R.string.save_tip), 0).show();
+			} else if (this.nameMissing) {
+				SoundBinding soundBinding = activity.binding;
+				if (soundBinding != null) {
+					((EditText) soundBinding.textView).setText("");
+					Toast.makeText(activity, activity.getString(R.string.name_hint), 0).show();
+					return;
+				}
+				r4.h.g("binding");
+				throw null;
+			} else {
+				File file = new File(activity.getCacheDir(), FileNameUtils.concat(str, ".mp3"));
+				// renameTo returns false instead of throwing, so a failed move only reaches the
+				// log below.
+				if (new File(activity.filePath).renameTo(file)) {
+					SongItem soundItem = new SongItem();
+					soundItem.collected = false;
+					r4.h.e(str, "<set-?>");
+					soundItem.name = str;
+					soundItem.custom = true;
+					String absolutePath = file.getAbsolutePath();
+					r4.h.e(absolutePath, "<set-?>");
+					
+					soundItem.path = absolutePath;
+					PlayerViewModel viewModel = activity.viewModel;
+					if (viewModel != null) {
+						v_2 scope = k0_2.f(viewModel);
+						g5.e_2 dispatcher = f0_2.a;
+						y_2.h(scope, g5.d.c, new SaveSoundJob(soundItem, viewModel, null), 2);
+					} else {
+						r4.h.g("viewModel");
+						throw null;
+					}
+				} else {
+					Log.e("SaveActivity", "Failed to rename file");
+				}
+				// Runs after both rename outcomes, so the activity closes even when no sound was
+				// saved.
+				Toast.makeText(activity, activity.getString(R.string.save_tips), 0).show();
+				activity.finish();
+			}
+		}
+	}
+}

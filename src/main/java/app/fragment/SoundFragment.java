@@ -1,0 +1,284 @@
+package app.fragment;
+
+import a5.f0_2;
+import a5.v_2;
+import a5.y_2;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.SoundBinding;
+
+import com.galrario.soundgags.R;
+import com.galrario.soundgags.setting.SetTxtView;
+
+import app.ui.lists.ItemActionListener;
+import app.ui.lists.ShowAdapter;
+import model.PlayerViewModel;
+import model.SaveSoundJob;
+import model.SongItem;
+import o0.v1_2;
+
+/**
+ * Lists the user's sounds. mode selects which of the record and upload options is highlighted, and
+ * the fragment owns the permission and audio picker launchers.
+ */
+public final class SoundFragment extends Fragment implements ItemActionListener {
+	
+	public int mode;
+	
+	public final PlayerViewModel viewModel;
+	public SoundBinding binding;
+	public ShowAdapter adapter;
+	
+	public androidx.fragment.app.q_2 recordPermissionLauncher;
+	public androidx.fragment.app.q_2 storagePermissionLauncher;
+	public androidx.fragment.app.q_2 audioPickerLauncher;
+	
+	public final String[] readPermissions = new String[]{"android.permission.READ_MEDIA_AUDIO"};
+	public final String recordPermission = "android.permission.RECORD_AUDIO";
+	public final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+	
+	public final void openAudioPicker() {
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.setType("audio/*");
+		androidx.fragment.app.q_2 launcher = this.audioPickerLauncher;
+		if (launcher != null) {
+			launcher.a("audio/*");
+		} else {
+			r4.h.g("audioPickerLauncher");
+			throw null;
+		}
+	}
+	
+	// Mode 0 highlights the upload option, any other mode the record option.
+	public final void updateButtonStyles() {
+		// The constructor sets mode to 1, so the record option is highlighted until mode is set to
+		// 0.
+		if (this.mode == 0) {
+			SoundBinding soundBinding = this.binding;
+			if (soundBinding != null) {
+				((RelativeLayout) soundBinding.recordButton).setBackground(I().getDrawable(R.drawable.record_tran_alittile));
+				SoundBinding soundBinding3 = this.binding;
+				if (soundBinding3 != null) {
+					((RelativeLayout) soundBinding3.diyButton).setBackground(I().getDrawable(R.drawable.gradient_sel_back));
+					SoundBinding soundBinding4 = this.binding;
+					if (soundBinding4 != null) {
+						((SetTxtView) soundBinding4.textView).setText(H().getString(R.string.start_upload));
+					} else {
+						r4.h.g("binding");
+						throw null;
+					}
+				} else {
+					r4.h.g("binding");
+					throw null;
+				}
+			} else {
+				r4.h.g("binding");
+				throw null;
+			}
+		} else {
+			SoundBinding soundBinding2 = this.binding;
+			if (soundBinding2 != null) {
+				((RelativeLayout) soundBinding2.recordButton).setBackground(I().getDrawable(R.drawable.gradient_sel_back));
+				SoundBinding soundBinding5 = this.binding;
+				if (soundBinding5 != null) {
+					((RelativeLayout) soundBinding5.diyButton).setBackground(I().getDrawable(R.drawable.record_tran_alittile));
+					SoundBinding soundBinding6 = this.binding;
+					if (soundBinding6 != null) {
+						((SetTxtView) soundBinding6.textView).setText(H().getString(R.string.start_record));
+					} else {
+						r4.h.g("binding");
+						throw null;
+					}
+				} else {
+					r4.h.g("binding");
+					throw null;
+				}
+			} else {
+				r4.h.g("binding");
+				throw null;
+			}
+		}
+	}
+	
+	/**
+	 * The item is handed to a SaveSoundJob on the view model's scope; the adapter itself is not
+	 * changed here.
+	 */
+	@Override
+	public final void onItemDelete(SongItem songItem) {
+		PlayerViewModel playerViewModel = this.viewModel;
+		playerViewModel.getClass();
+		v_2 scope = k0_2.f(playerViewModel);
+		g5.e_2 dispatcher = f0_2.a;
+		y_2.h(scope, g5.d.c, new SaveSoundJob(playerViewModel, songItem, null), 2);
+	}
+	
+	@Override
+	public final void onItemCheckedChange(SongItem songItem, boolean z) {
+		// The view model receives the negation of z, so a true flag stores false and a false flag
+		// stores true.
+		this.viewModel.updateCollectState(songItem.name, !z);
+	}
+	
+	public SoundFragment(PlayerViewModel playerViewModel) {
+		r4.h.e(playerViewModel, "viewModel");
+		this.viewModel = playerViewModel;
+		// Starting in mode 1 means the record option is highlighted when the view is first built.
+		this.mode = 1;
+	}
+	
+	@Override
+	public final void A() {
+		// Both lists are reloaded on every resume because this screen observes both soundList and
+		// collectList.
+		C = true;
+		PlayerViewModel playerViewModel = this.viewModel;
+		playerViewModel.loadSounds();
+		playerViewModel.loadCollects();
+	}
+	
+	@Override
+	public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+		r4.h.e(layoutInflater, "inflater");
+		View inflate = layoutInflater.inflate(R.layout.fragment_sound, viewGroup, false);
+		// i always holds the id of the view being looked up, so the exception at the end names the
+		// first one that is missing.
+		int i = R.id.diyImg;
+		RelativeLayout relativeLayout = (RelativeLayout) v1_2.i(inflate, R.id.diyImg);
+		if (relativeLayout != null) {
+			i = R.id.emptyView;
+			LinearLayout linearLayout = (LinearLayout) v1_2.i(inflate, R.id.emptyView);
+			if (linearLayout != null) {
+				i = R.id.listView;
+				LinearLayout linearLayout2 = (LinearLayout) v1_2.i(inflate, R.id.listView);
+				if (linearLayout2 != null) {
+					i = R.id.recordBtn;
+					LinearLayout linearLayout3 = (LinearLayout) v1_2.i(inflate, R.id.recordBtn);
+					if (linearLayout3 != null) {
+						i = R.id.recordImg;
+						RelativeLayout relativeLayout2 = (RelativeLayout) v1_2.i(inflate, R.id.recordImg);
+						if (relativeLayout2 != null) {
+							i = R.id.recyclerView;
+							RecyclerView recyclerView = (RecyclerView) v1_2.i(inflate, R.id.recyclerView);
+							if (recyclerView != null) {
+								i = R.id.upload;
+								SetTxtView setTxtView = (SetTxtView) v1_2.i(inflate, R.id.upload);
+								if (setTxtView != null) {
+									i = R.id.uploadLayout;
+									LinearLayout linearLayout4 = (LinearLayout) v1_2.i(inflate, R.id.uploadLayout);
+									if (linearLayout4 != null) {
+										ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+										
+										// listView, recordBtn and uploadLayout are looked up only
+										// to require that they exist; the binding does not keep
+										// them.
+										this.binding = new SoundBinding(constraintLayout, relativeLayout, linearLayout, relativeLayout2, recyclerView, setTxtView);
+										this.adapter = new ShowAdapter(0);
+										this.adapter.tag = this;
+										PlayerViewModel playerViewModel = this.viewModel;
+										z_2 soundList = playerViewModel.soundList;
+										// The sound list observer is bound to the view's
+										// lifecycle, so re-creating the view does not stack
+										// observers.
+										FragmentViewLifecycleOwner owner = N;
+										if (owner == null) {
+											throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+										}
+										// Each list gets its own updater: selector 0 for sounds
+										// and 1 for collects.
+										SoundListUpdater soundUpdater = new SoundListUpdater(this, 0);
+										soundList.d(owner, new LiveDataObserver(soundUpdater, 2));
+										z_2 collectList = playerViewModel.collectList;
+										// The collect list observer is bound to the view's
+										// lifecycle in the same way as the sound list observer.
+										FragmentViewLifecycleOwner owner2 = N;
+										if (owner2 == null) {
+											throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+										}
+										SoundListUpdater collectUpdater = new SoundListUpdater(this, 1);
+										collectList.d(owner2, new LiveDataObserver(collectUpdater, 2));
+										SoundBinding soundBinding = this.binding;
+										if (soundBinding != null) {
+											RecyclerView recyclerView2 = (RecyclerView) soundBinding.recyclerView;
+											ShowAdapter showAdapter = this.adapter;
+											if (showAdapter != null) {
+												recyclerView2.setAdapter(showAdapter);
+												SoundBinding soundBinding2 = this.binding;
+												if (soundBinding2 != null) {
+													RecyclerView recyclerView3 = (RecyclerView) soundBinding2.recyclerView;
+													I();
+													recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+													// Applies the styles for the starting mode before
+													// any click can change it.
+													updateButtonStyles();
+													SoundBinding soundBinding3 = this.binding;
+													if (soundBinding3 != null) {
+														((RelativeLayout) soundBinding3.recordButton).setOnClickListener(new SoundClickListener(this, 0));
+														SoundBinding soundBinding4 = this.binding;
+														if (soundBinding4 != null) {
+															((RelativeLayout) soundBinding4.diyButton).setOnClickListener(new SoundClickListener(this, 1));
+															SoundBinding soundBinding5 = this.binding;
+															if (soundBinding5 != null) {
+																((SetTxtView) soundBinding5.textView).setOnClickListener(new SoundClickListener(this, 2));
+																// The launchers are registered every time the view
+																// is created, before w returns. They therefore exist
+																// by the time any of the click listeners above can
+																// fire.
+																androidx.fragment.app.k0_2 recordContract = new androidx.fragment.app.k0_2(3);
+																this.recordPermissionLauncher = G(new SoundResultCallback(this, 0), recordContract);
+																androidx.fragment.app.k0_2 storageContract = new androidx.fragment.app.k0_2(2);
+																this.storagePermissionLauncher = G(new SoundResultCallback(this, 1), storageContract);
+																androidx.fragment.app.k0_2 audioContract = new androidx.fragment.app.k0_2(1);
+																this.audioPickerLauncher = G(new SoundResultCallback(this, 2), audioContract);
+																SoundBinding soundBinding6 = this.binding;
+																if (soundBinding6 != null) {
+																	ConstraintLayout constraintLayout2 = (ConstraintLayout) soundBinding6.root;
+																	r4.h.d(constraintLayout2, "getRoot(...)");
+																	return constraintLayout2;
+																}
+																r4.h.g("binding");
+																throw null;
+															}
+															r4.h.g("binding");
+															throw null;
+														}
+														r4.h.g("binding");
+														throw null;
+													}
+													r4.h.g("binding");
+													throw null;
+												}
+												r4.h.g("binding");
+												throw null;
+											}
+											r4.h.g("adapter");
+											throw null;
+										}
+										r4.h.g("binding");
+										throw null;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a required child view is absent from the layout; i names that view.
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+	}
+}

@@ -1,0 +1,92 @@
+package app.ui.lists;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.z_2;
+
+import com.galrario.soundgags.R;
+import com.galrario.soundgags.setting.SetTxtView;
+
+import model.Recording;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import java.util.List;
+import java.util.Random;
+
+import o0.v1_2;
+
+/**
+ * Every element of items must be a Recording, since bind casts without checking.
+ */
+public final class HomeAdapter extends ItemAdapter {
+    public List items;
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        // Holders must be HomeTransViewHolder, the only type onCreateViewHolder returns.
+        z_2 binding = ((HomeTransViewHolder)holder).binding;
+        Random rand = new Random();
+
+        SetTxtView SetTxtView;
+        Recording recording = (Recording)items.get(position);
+        String url = recording.url;
+        Log.d("covert", url);
+        com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.b(this.context).b(this.context).n(url);
+        ImageView ivCover = (ImageView) binding.b;
+        request.z(ivCover);
+        SetTxtView = (SetTxtView) binding.d_2;
+        SetTxtView.setText(recording.title);
+        RelativeLayout cardView = (RelativeLayout) binding.c;
+        // This adapter always passes 2; ShowAdapter passes 0 and 1 to the same listener class.
+        cardView.setOnClickListener(new ItemClickListener(this, recording,2));
+    }
+
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType){
+        ItemHolder holder;
+        // context is assigned only here and reused by onBindViewHolder, so creation must come
+        // before binding.
+        context = parent.getContext();
+
+        View layoutView = LayoutInflater.from(this.context).inflate(R.layout.item_home_trans, parent, false);
+        ImageView ivCover = (ImageView) v1_2.i(layoutView, R.id.image);
+        // id is set only when a lookup fails, naming the first missing view. The root must be a
+        // ConstraintLayout or the binding cast throws.
+        int id;
+        if (ivCover != null) {
+            RelativeLayout coverCard = (RelativeLayout) v1_2.i(layoutView, R.id.imgRelay);
+            if (coverCard != null) {
+                SetTxtView SetTxtView = (SetTxtView) v1_2.i(layoutView, R.id.title);
+                if (SetTxtView != null) {
+                    z_2 binding = new z_2((ConstraintLayout)layoutView, ivCover, coverCard, SetTxtView);
+                    holder = new HomeTransViewHolder(binding);
+                    return holder;
+                }
+
+                id = R.id.title;
+            } else {
+                id = R.id.imgRelay;
+            }
+        } else {
+            id = R.id.image;
+        }
+
+        String missingId = layoutView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,266 @@
+package com.galrario.soundgags.ui;
+
+import viewmodel.CollectBinding;
+import viewmodel.PlayerViewModel;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.f_2;
+
+import listener.PlaybackCompletionListener;
+import listener.PreparedListener;
+import listener.RecorderClickListener;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.d;
+import com.galrario.soundgags.R;
+import com.galrario.soundgags.setting.SetTxtView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import databinding.SoundBinding;
+
+import views.ViewLookup;
+
+/**
+ * Screen that plays one audio file. The "flag" extra picks how "KEY_path" is read: 1 means a file
+ * path used as is, any other value means a content Uri string that is first copied into the cache.
+ */
+public final class VoiceRecorderActivity extends BaseActivity {
+    public static final int MODE_DEFAULT = 0;
+
+    public f_2 timerRunnable;
+
+    public MediaPlayer mediaPlayer;
+
+    public PlayerViewModel viewModel;
+
+    public SoundBinding binding;
+
+    public String filePath;
+
+    public long startTime;
+
+    public final Handler handler = new Handler();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.setStatusBarColor(0);
+        window.getDecorView().setSystemUiVisibility(1280);
+        Window window2 = getWindow();
+        int flag = window2.getDecorView().getSystemUiVisibility();
+        window2.getDecorView().setSystemUiVisibility(flag | 8192);
+        View view = getLayoutInflater().inflate(R.layout.activity_voice_recorder, null, false);
+        ConstraintLayout root = (ConstraintLayout) view;
+        SoundBinding inflate = null;
+        // id of the first required child view that is missing from the layout
+        int missingId;
+        // Each id is stored in missingId before its lookup, so a break leaves missingId naming the
+        // first absent view and inflate still null.
+        lookup:
+        {
+            missingId = R.id.audio_im;
+            if (ViewLookup.findChildView(view, R.id.audio_im) == null) {
+                break lookup;
+            }
+            missingId = R.id.audio_time;
+            SetTxtView audioTime = (SetTxtView) ViewLookup.findChildView(view, R.id.audio_time);
+            if (audioTime == null) {
+                break lookup;
+            }
+            missingId = R.id.audio_time_layout;
+            LinearLayout audioTimeLayout = (LinearLayout) ViewLookup.findChildView(view, R.id.audio_time_layout);
+            if (audioTimeLayout == null) {
+                break lookup;
+            }
+            missingId = R.id.back;
+            ImageView back = (ImageView) ViewLookup.findChildView(view, R.id.back);
+            if (back == null) {
+                break lookup;
+            }
+            missingId = R.id.btn_play;
+            ImageView btnPlay = (ImageView) ViewLookup.findChildView(view, R.id.btn_play);
+            if (btnPlay == null) {
+                break lookup;
+            }
+            missingId = R.id.name;
+            if (ViewLookup.findChildView(view, R.id.name) == null) {
+                break lookup;
+            }
+            missingId = R.id.save;
+            TextView save = (TextView) ViewLookup.findChildView(view, R.id.save);
+            if (save == null) {
+                break lookup;
+            }
+            missingId = R.id.save_edit;
+            EditText saveEdit = (EditText) ViewLookup.findChildView(view, R.id.save_edit);
+            if (saveEdit == null) {
+                break lookup;
+            }
+            missingId = R.id.title_layout;
+            if (ViewLookup.findChildView(view, R.id.title_layout) == null) {
+                break lookup;
+            }
+            inflate = new SoundBinding(root, audioTime, audioTimeLayout, back, btnPlay, save, saveEdit);
+        }
+        // The binding exists only when all nine ids were found. Otherwise creation stops here with
+        // the missing view's resource name.
+        if (inflate == null) {
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = inflate;
+        setContentView(root);
+        this.viewModel = (PlayerViewModel) new CollectBinding(this).get(PlayerViewModel.class);
+        ((SetTxtView) this.binding.audioTime).setText(R.string.time_init);
+        Intent intent = getIntent();
+        intent.getLongExtra("KEY_time", 0);
+        int flag2 = intent.getIntExtra("flag", MODE_DEFAULT);
+        // Only the value 1 takes the path directly. A missing extra falls back to MODE_DEFAULT and
+        // goes through the Uri copy.
+        if (flag2 == 1) {
+            this.filePath = intent.getStringExtra("KEY_path");
+            Log.e("dbg", "save path is" + this.filePath);
+        } else {
+            String fileUriString = intent.getStringExtra("KEY_path");
+            Uri fileUri = Uri.parse(fileUriString);
+            ContentResolver contentResolver = getContentResolver();
+            // copy the picked content into a cache file so the player can read it by path
+            try {
+                InputStream inputStream = contentResolver.openInputStream(fileUri);
+                try {
+                    // The cache file name is fixed, so each copy overwrites the one before it.
+                    FileOutputStream fileOutputStream = new FileOutputStream(new File(getCacheDir(), "temp_audio_file.mp3"));
+                    try {
+                        // When openInputStream returns null, nothing is copied and filePath is
+                        // cleared.
+                        if (inputStream != null) {
+                            byte[] buffer = new byte[1024];
+                            int length;
+                            while ((length = inputStream.read(buffer)) != -1) {
+                                fileOutputStream.write(buffer, 0, length);
+                            }
+                            // filePath is set only after the whole stream has been written.
+                            filePath = new File(getCacheDir(), "temp_audio_file.mp3").getAbsolutePath();
+                        } else {
+                            Log.e("SaveActivity", "Input stream is null");
+                            filePath = null;
+                        }
+                    } catch (Throwable throwable) {
+                        // The throwable is rethrown. An IOException ends in the outer catch with
+                        // filePath null, and anything else leaves onCreate.
+                        d.q(fileOutputStream, throwable);
+                        throw throwable;
+                    }
+                    fileOutputStream.close();
+                } catch (Throwable throwable) {
+                    d.q(inputStream, throwable);
+                    throw throwable;
+                }
+                // The stream is closed only when one was opened.
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                Log.e("SaveActivity", "Error reading file from URI", e);
+                filePath = null;
+            }
+        }
+
+        ((ImageView) this.binding.back).setOnClickListener(new RecorderClickListener(this, MODE_DEFAULT));
+        ((LinearLayout) this.binding.audioTimeLayout).setOnClickListener(new RecorderClickListener(this, 1));
+        ((TextView) this.binding.save).setOnClickListener(new RecorderClickListener(this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pending timer posts are removed so none runs after the screen is gone. The player is
+        // released and cleared so nothing keeps it alive.
+        if (this.timerRunnable != null) {
+            this.handler.removeCallbacks(this.timerRunnable);
+        }
+        if (this.mediaPlayer != null) {
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+    }
+
+
+    /**
+     * Follows the selected state of btnPlay. When selected and no player exists, a new one is
+     * built and prepared. When selected and a player exists, playback starts and the timer
+     * restarts. When not selected, the timer stops and the player is released.
+     */
+    public final void togglePlayback() {
+        if (((ImageView) this.binding.btnPlay).isSelected()) {
+            if (this.mediaPlayer == null) {
+                this.mediaPlayer = new MediaPlayer();
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                mediaPlayer.setAudioAttributes((new AudioAttributes.Builder())
+                        .setContentType(2)
+                        .setUsage(1)
+                        .build());
+                try {
+                    MediaPlayer mediaPlayer2 = this.mediaPlayer;
+                    mediaPlayer2.setDataSource(this.filePath);
+                } catch (Exception ignored) {
+                }
+                MediaPlayer mediaPlayer3 = this.mediaPlayer;
+                mediaPlayer3.setOnPreparedListener(new PreparedListener(this, 1));
+                MediaPlayer mediaPlayer4 = this.mediaPlayer;
+                mediaPlayer4.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+                MediaPlayer mediaPlayer5 = this.mediaPlayer;
+                // prepareAsync returns at once. Preparation finishes later through the prepared
+                // listener.
+                mediaPlayer5.prepareAsync();
+            } else {
+                MediaPlayer mediaPlayer6 = this.mediaPlayer;
+                mediaPlayer6.start();
+
+                // A single runnable is kept and reused, so removeCallbacks can find the one that
+                // was posted.
+                if (this.timerRunnable == null) {
+                    this.timerRunnable = new f_2(7, this);
+                }
+                // startTime is reset on every start.
+                this.startTime = SystemClock.elapsedRealtime();
+                Handler mainHandler = this.handler;
+                mainHandler.post(this.timerRunnable);
+            }
+        } else {
+            // Deselecting releases the player instead of pausing it. The next play builds and
+            // prepares a new one from the start of the file.
+            if (this.timerRunnable != null) {
+                this.handler.removeCallbacks(this.timerRunnable);
+            }
+            if (this.mediaPlayer != null) {
+                MediaPlayer mediaPlayer7 = this.mediaPlayer;
+                mediaPlayer7.release();
+                this.mediaPlayer = null;
+            }
+        }
+    }
+}
