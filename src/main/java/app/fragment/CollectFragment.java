@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import com.galrario.soundgags.R;
 import app.ui.lists.ItemActionListener;
 import app.ui.lists.ShowAdapter;
 import model.CollectBinding;
-import model.ItemListCallback;
+import model.ActionCallback;
 import model.PlayerViewModel;
 import model.SongItem;
 import o0.v1_2;
@@ -35,8 +36,8 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 	
 	
 	@Override
-	public final void A() {
-		C = true;
+	public final void onResume() {
+		super.onResume();
 		Log.d("CollectFragment", "onResume: ");
 		PlayerViewModel playerViewModel = this.viewModel;
 		playerViewModel.loadCollects();
@@ -61,7 +62,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 	}
 	
 	@Override
-	public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		r4.h.e(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_save_items, viewGroup, false);
 		// i always holds the id of the view being looked up, so the exception at the end names the
@@ -80,11 +81,11 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 				// Observing with the view's lifecycle owner ties the observer to this view.
 				// LiveData drops it when the view is destroyed, and the next run of w adds a fresh
 				// one, so observers do not pile up.
-				FragmentViewLifecycleOwner owner = N;
+				LifecycleOwner owner = getViewLifecycleOwner();
 				if (owner == null) {
 					throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 				}
-				ItemListCallback callback = new ItemListCallback(3, this);
+				ActionCallback callback = new ActionCallback(3, this);
 				collectList.d(owner, new LiveDataObserver(callback, 1));
 				CollectBinding collectBinding = this.binding;
 				if (collectBinding != null) {
@@ -95,8 +96,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 						CollectBinding collectBinding2 = this.binding;
 						if (collectBinding2 != null) {
 							RecyclerView recyclerView3 = (RecyclerView) collectBinding2.recyclerView;
-							I();
-							recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+							recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext()));
 							CollectBinding collectBinding3 = this.binding;
 							if (collectBinding3 != null) {
 								RelativeLayout relativeLayout2 = (RelativeLayout) collectBinding3.root;

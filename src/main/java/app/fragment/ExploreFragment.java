@@ -1,15 +1,16 @@
 package app.fragment;
 
-import a5.f0_2;
 import a5.v_2;
 import a5.y_2;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public final class ExploreFragment extends Fragment {
 	public ClockOptionsHolder binding;
 	
 	@Override
-	public final View w(final LayoutInflater layoutInflater, ViewGroup viewGroup) {
+	public final View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		r4.h.e(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_explore_style, viewGroup, false);
 		// i always holds the id of the view being looked up, so the exception at the end names the
@@ -50,23 +51,21 @@ public final class ExploreFragment extends Fragment {
 				optionsHolder.first = root;
 				optionsHolder.second = recyclerView;
 				this.binding = optionsHolder;
-				g.i activity = H();
+				FragmentActivity activity = requireActivity();
 				this.viewModel = (PlayerViewModel) new CollectBinding(activity).get(PlayerViewModel.class);
 				HomeAdapter adapter = new HomeAdapter();
 				adapter.items = new ArrayList<>();
 				ClockOptionsHolder binding2 = this.binding;
 				if (binding2 != null) {
 					((RecyclerView) binding2.second).setAdapter(adapter);
-					I();
 					// The grid lays items out two per row.
-					GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+					GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
 					ClockOptionsHolder binding3 = this.binding;
 					if (binding3 != null) {
 						((RecyclerView) binding3.second).setLayoutManager(gridLayoutManager);
 						PlayerViewModel playerViewModel = this.viewModel;
 						if (playerViewModel != null) {
 							v_2 scope = k0_2.f(playerViewModel);
-							g5.e_2 dispatcher = f0_2.a;
 							// The load job is launched without waiting for it, so the cache read
 							// just below may still see an earlier value or null.
 							y_2.h(scope, g5.d.c, new LoadExploreJob(playerViewModel, null, 0), 2);

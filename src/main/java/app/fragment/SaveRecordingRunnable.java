@@ -1,6 +1,5 @@
 package app.fragment;
 
-import a5.f0_2;
 import a5.v_2;
 import a5.y_2;
 
@@ -76,7 +75,6 @@ public final class SaveRecordingRunnable implements Runnable {
 					PlayerViewModel viewModel = activity.viewModel;
 					if (viewModel != null) {
 						v_2 scope = k0_2.f(viewModel);
-						g5.e_2 dispatcher = f0_2.a;
 						y_2.h(scope, g5.d.c, new SaveSoundJob(soundItem, viewModel, null), 2);
 					} else {
 						r4.h.g("viewModel");

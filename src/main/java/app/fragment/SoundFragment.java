@@ -1,10 +1,10 @@
 package app.fragment;
 
-import a5.f0_2;
 import a5.v_2;
 import a5.y_2;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,9 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,9 +45,9 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	public SoundBinding binding;
 	public ShowAdapter adapter;
 	
-	public androidx.fragment.app.q_2 recordPermissionLauncher;
-	public androidx.fragment.app.q_2 storagePermissionLauncher;
-	public androidx.fragment.app.q_2 audioPickerLauncher;
+	public ActivityResultLauncher recordPermissionLauncher;
+	public ActivityResultLauncher storagePermissionLauncher;
+	public ActivityResultLauncher audioPickerLauncher;
 	
 	public final String[] readPermissions = new String[]{"android.permission.READ_MEDIA_AUDIO"};
 	public final String recordPermission = "android.permission.RECORD_AUDIO";
@@ -54,9 +56,9 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	public final void openAudioPicker() {
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.setType("audio/*");
-		androidx.fragment.app.q_2 launcher = this.audioPickerLauncher;
+		ActivityResultLauncher launcher = this.audioPickerLauncher;
 		if (launcher != null) {
-			launcher.a("audio/*");
+			launcher.launch("audio/*");
 		} else {
 			r4.h.g("audioPickerLauncher");
 			throw null;
@@ -70,13 +72,13 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 		if (this.mode == 0) {
 			SoundBinding soundBinding = this.binding;
 			if (soundBinding != null) {
-				((RelativeLayout) soundBinding.recordButton).setBackground(I().getDrawable(R.drawable.record_tran_alittile));
+				((RelativeLayout) soundBinding.recordButton).setBackground(requireContext().getDrawable(R.drawable.record_tran_alittile));
 				SoundBinding soundBinding3 = this.binding;
 				if (soundBinding3 != null) {
-					((RelativeLayout) soundBinding3.diyButton).setBackground(I().getDrawable(R.drawable.gradient_sel_back));
+					((RelativeLayout) soundBinding3.diyButton).setBackground(requireContext().getDrawable(R.drawable.gradient_sel_back));
 					SoundBinding soundBinding4 = this.binding;
 					if (soundBinding4 != null) {
-						((SetTxtView) soundBinding4.textView).setText(H().getString(R.string.start_upload));
+						((SetTxtView) soundBinding4.textView).setText(requireActivity().getString(R.string.start_upload));
 					} else {
 						r4.h.g("binding");
 						throw null;
@@ -92,13 +94,13 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 		} else {
 			SoundBinding soundBinding2 = this.binding;
 			if (soundBinding2 != null) {
-				((RelativeLayout) soundBinding2.recordButton).setBackground(I().getDrawable(R.drawable.gradient_sel_back));
+				((RelativeLayout) soundBinding2.recordButton).setBackground(requireContext().getDrawable(R.drawable.gradient_sel_back));
 				SoundBinding soundBinding5 = this.binding;
 				if (soundBinding5 != null) {
-					((RelativeLayout) soundBinding5.diyButton).setBackground(I().getDrawable(R.drawable.record_tran_alittile));
+					((RelativeLayout) soundBinding5.diyButton).setBackground(requireContext().getDrawable(R.drawable.record_tran_alittile));
 					SoundBinding soundBinding6 = this.binding;
 					if (soundBinding6 != null) {
-						((SetTxtView) soundBinding6.textView).setText(H().getString(R.string.start_record));
+						((SetTxtView) soundBinding6.textView).setText(requireActivity().getString(R.string.start_record));
 					} else {
 						r4.h.g("binding");
 						throw null;
@@ -123,7 +125,6 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 		PlayerViewModel playerViewModel = this.viewModel;
 		playerViewModel.getClass();
 		v_2 scope = k0_2.f(playerViewModel);
-		g5.e_2 dispatcher = f0_2.a;
 		y_2.h(scope, g5.d.c, new SaveSoundJob(playerViewModel, songItem, null), 2);
 	}
 	
@@ -142,17 +143,17 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	}
 	
 	@Override
-	public final void A() {
+	public final void onResume() {
 		// Both lists are reloaded on every resume because this screen observes both soundList and
 		// collectList.
-		C = true;
+		super.onResume();
 		PlayerViewModel playerViewModel = this.viewModel;
 		playerViewModel.loadSounds();
 		playerViewModel.loadCollects();
 	}
 	
 	@Override
-	public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		r4.h.e(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_sound, viewGroup, false);
 		// i always holds the id of the view being looked up, so the exception at the end names the
@@ -194,7 +195,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 										// The sound list observer is bound to the view's
 										// lifecycle, so re-creating the view does not stack
 										// observers.
-										FragmentViewLifecycleOwner owner = N;
+										LifecycleOwner owner = getViewLifecycleOwner();
 										if (owner == null) {
 											throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 										}
@@ -205,7 +206,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 										z_2 collectList = playerViewModel.collectList;
 										// The collect list observer is bound to the view's
 										// lifecycle in the same way as the sound list observer.
-										FragmentViewLifecycleOwner owner2 = N;
+										LifecycleOwner owner2 = getViewLifecycleOwner();
 										if (owner2 == null) {
 											throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 										}
@@ -220,8 +221,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 												SoundBinding soundBinding2 = this.binding;
 												if (soundBinding2 != null) {
 													RecyclerView recyclerView3 = (RecyclerView) soundBinding2.recyclerView;
-													I();
-													recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+													recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext()));
 													// Applies the styles for the starting mode before
 													// any click can change it.
 													updateButtonStyles();
@@ -238,12 +238,12 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 																// is created, before w returns. They therefore exist
 																// by the time any of the click listeners above can
 																// fire.
-																androidx.fragment.app.k0_2 recordContract = new androidx.fragment.app.k0_2(3);
-																this.recordPermissionLauncher = G(new SoundResultCallback(this, 0), recordContract);
-																androidx.fragment.app.k0_2 storageContract = new androidx.fragment.app.k0_2(2);
-																this.storagePermissionLauncher = G(new SoundResultCallback(this, 1), storageContract);
-																androidx.fragment.app.k0_2 audioContract = new androidx.fragment.app.k0_2(1);
-																this.audioPickerLauncher = G(new SoundResultCallback(this, 2), audioContract);
+																ActivityResultContracts.RequestPermission recordContract = new ActivityResultContracts.RequestPermission();
+																this.recordPermissionLauncher = registerForActivityResult(recordContract, new SoundResultCallback(this, 0));
+																ActivityResultContracts.RequestMultiplePermissions storageContract = new ActivityResultContracts.RequestMultiplePermissions();
+																this.storagePermissionLauncher = registerForActivityResult(storageContract, new SoundResultCallback(this, 1));
+																ActivityResultContracts.GetContent audioContract = new ActivityResultContracts.GetContent();
+																this.audioPickerLauncher = registerForActivityResult(audioContract, new SoundResultCallback(this, 2));
 																SoundBinding soundBinding6 = this.binding;
 																if (soundBinding6 != null) {
 																	ConstraintLayout constraintLayout2 = (ConstraintLayout) soundBinding6.root;

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.z_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galrario.soundgags.R;
 import com.galrario.soundgags.setting.SetTxtView;
 
@@ -45,9 +47,9 @@ public final class HomeAdapter extends ItemAdapter {
         Recording recording = (Recording)items.get(position);
         String url = recording.url;
         Log.d("covert", url);
-        com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.b(this.context).b(this.context).n(url);
+        RequestBuilder request = Glide.with(this.context).load(url);
         ImageView ivCover = (ImageView) binding.b;
-        request.z(ivCover);
+        request.into(ivCover);
         SetTxtView = (SetTxtView) binding.d_2;
         SetTxtView.setText(recording.title);
         RelativeLayout cardView = (RelativeLayout) binding.c;

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.z_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galrario.soundgags.R;
 import com.galrario.soundgags.setting.SetTxtView;
 
@@ -103,15 +105,15 @@ public final class ShowAdapter extends ItemAdapter {
                 SetTxtView tint = binding.tint;
                 ImageView del = binding.imgDel;
                 // The like state is set before the style branch so both styles reflect
-                // songItem.liked.
-                like.setSelected(songItem.liked);
+                // songItem.collected.
+                like.setSelected(songItem.collected);
 
                 // Style 0 requests the cover from the item url, shows the source label and hides
                 // delete. Any other style builds the request without the url, hides the label and
                 // shows delete.
                 if(this.showStyle==0) {
-                    com.bumptech.glide.j_2 glideRequest = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(this.context).b(this.context).n(url).j();
-                    ((com.bumptech.glide.j_2)glideRequest.e()).z(songImage);
+                    RequestBuilder glideRequest = Glide.with(this.context).load(url).circleCrop();
+                    ((RequestBuilder)glideRequest.centerCrop()).into(songImage);
                     like.setImageDrawable(this.context.getDrawable(R.drawable.me_add_love_selector));
                     del.setVisibility(View.GONE);
                     tint.setVisibility(View.VISIBLE);
@@ -122,14 +124,14 @@ public final class ShowAdapter extends ItemAdapter {
                     }
 
                 }else{
-                    com.bumptech.glide.j_2 glideRequest = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(this.context).b(this.context).m().j();
-                    ((com.bumptech.glide.j_2)glideRequest.e()).z(songImage);
+                    RequestBuilder glideRequest = Glide.with(this.context).load((String) null).circleCrop();
+                    ((RequestBuilder)glideRequest.centerCrop()).into(songImage);
                     del.setImageDrawable(this.context.getDrawable(R.drawable.del_red_icon));
                     tint.setVisibility(View.GONE);
                     del.setVisibility(View.VISIBLE);
                 }
 
-                binding.tvTitle.setText(songItem.title);
+                binding.tvTitle.setText(songItem.name);
 
                 // The trailing 0 and 1 are the only difference between the delete listener and the
                 // row listener.
@@ -147,17 +149,17 @@ public final class ShowAdapter extends ItemAdapter {
                 String url_0 = songItem_0.url;
                 Log.d("covert",url_0);
                 if (holder instanceof ShowStyle1ViewHolder) {
-                    com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.b(this.context).b(this.context).n(url_0);
+                    RequestBuilder request = Glide.with(this.context).load(url_0);
                     ImageView songImage_0 = (ImageView) ((ShowStyle1ViewHolder)holder).binding.b;
-                    request.z(songImage_0);
+                    request.into(songImage_0);
                     SetTxtView titleText = (SetTxtView) ((ShowStyle1ViewHolder)holder).binding.d_2;
-                    titleText.setText(songItem_0.title);
+                    titleText.setText(songItem_0.name);
                     RelativeLayout songCard = (RelativeLayout) ((ShowStyle1ViewHolder)holder).binding.c;
                     songCard.setOnClickListener(new ShowItemClickListener(this, songItem_0,0));
                 } else if(holder instanceof ShowStyle2ViewHolder) {
-                    com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.b(this.context).b(this.context).n(url_0);
+                    RequestBuilder request = Glide.with(this.context).load(url_0);
                     ImageView songImage_0 = (ImageView) ((ShowStyle2ViewHolder)holder).binding.image;
-                    request.z(songImage_0);
+                    request.into(songImage_0);
                     RelativeLayout songCard = (RelativeLayout) ((ShowStyle2ViewHolder)holder).binding.card;
                     songCard.setOnClickListener(new ShowItemClickListener(this, songItem_0,1));
                 }

@@ -12,7 +12,7 @@ import com.galrario.soundgags.setting.SetTxtView;
 import com.galrario.soundgags.ui.NowPlayingActivity;
 
 import app.fragment.SleepTimerTask;
-import holders.ClockOptionsHolder;
+import holder.ClockOptionsHolder;
 
 import o0.v1_2;
 

@@ -20,26 +20,26 @@ import androidx.lifecycle.k0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlayerBinding
-import app.fragment.ChangeObserver
+import app.fragment.LiveDataObserver
 import app.fragment.NowPlayingClickListener
-import app.fragment.NowPlayingCompletionListener
-import app.fragment.NowPlayingPreparedListener
 import app.fragment.PlaybackTimer
 import app.fragment.VolumeReceiver
-import app.model.ActionCallback
-import app.model.CollectBinding
-import app.model.FetchSongJob
-import app.model.LoadExploreJob
-import app.model.PlayerViewModel
-import app.model.SongItem
+import listener.PlaybackCompletionListener
+import listener.PreparedListener
+import model.ActionCallback
+import model.CollectBinding
+import model.FetchSongJob
+import model.LoadExploreJob
+import model.PlayerViewModel
+import model.SongItem
 import app.ui.lists.ItemActionListener
 import app.ui.lists.ShowAdapter
 import app.ui.lists.SleepTimerPopup
 import app.ui.lists.VolumeSeekListener
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.galrario.soundgags.R
 import com.galrario.soundgags.setting.SetTxtView
-import g.i
+import androidx.appcompat.app.AppCompatActivity
 import g5.d
 import o0.v1_2
 import java.io.IOException
@@ -48,7 +48,7 @@ import java.io.IOException
  * Plays the SongItem passed as "list_data" and shows a volume bar, a horizontal list of items and
  * play controls.
  */
-class NowPlayingActivity : i(), ItemActionListener {
+class NowPlayingActivity : AppCompatActivity(), ItemActionListener {
     companion object {
         const val INITIAL_STATE = 0
     }
@@ -118,7 +118,7 @@ class NowPlayingActivity : i(), ItemActionListener {
         // Throws if the "list_data" extra is absent.
         data = intent.getParcelableExtra("list_data")!!
         setContentView(binding.root)
-        viewModel = CollectBinding(this).k(PlayerViewModel::class.java)
+        viewModel = CollectBinding(this).get(PlayerViewModel::class.java)
 
         //SeekBar Init
         dialog = SleepTimerPopup(this, this)
@@ -135,11 +135,11 @@ class NowPlayingActivity : i(), ItemActionListener {
         binding.titleView.text = data.name
         binding.back.setOnClickListener(NowPlayingClickListener(this, 0))
         binding.loopButton.setOnClickListener(NowPlayingClickListener(this, 1))
-        // An empty coverUrl takes the branch that passes no URL.
-        if (data.coverUrl.isEmpty()) {
-            b_2.b(this).c(this).m().z(binding.coverImage)
+        // An empty url takes the branch that passes no URL.
+        if (data.url.isEmpty()) {
+            Glide.with(this).load(null as String?).into(binding.coverImage)
         } else {
-            b_2.b(this).c(this).n(data.coverUrl).e().j().z(binding.coverImage)
+            Glide.with(this).load(data.url).centerCrop().circleCrop().into(binding.coverImage)
         }
 
         //START LIST
@@ -148,7 +148,7 @@ class NowPlayingActivity : i(), ItemActionListener {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
-        viewModel.songs.d(this, ChangeObserver(ActionCallback(1, adapter), 0))
+        viewModel.songs.d(this, LiveDataObserver(ActionCallback(1, adapter), 0))
         // loading is set true before either job is launched.
         viewModel.loading.g(true)
         y_2.h(k0_2.f(viewModel), d.c, LoadExploreJob(viewModel, null, 1), 2)
@@ -159,12 +159,12 @@ class NowPlayingActivity : i(), ItemActionListener {
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer?.reset()
-            mediaPlayer?.setDataSource(data.source)
+            mediaPlayer?.setDataSource(data.path)
             // prepareAsync returns at once. The prepared callback is delivered later on this
             // thread's looper, so setting the listener right after still catches it.
             mediaPlayer?.prepareAsync()
-            mediaPlayer?.setOnPreparedListener(NowPlayingPreparedListener(this, 0))
-            mediaPlayer?.setOnCompletionListener(NowPlayingCompletionListener(this, 0))
+            mediaPlayer?.setOnPreparedListener(PreparedListener(this, 0))
+            mediaPlayer?.setOnCompletionListener(PlaybackCompletionListener(this, 0))
         } catch (e: IOException) {
             // On IOException the spinner stays visible and a toast is shown.
             showPlayState(INITIAL_STATE)

@@ -1,7 +1,7 @@
 package com.galrario.soundgags.ui;
 
-import viewmodel.CollectBinding;
-import viewmodel.PlayerViewModel;
+import model.CollectBinding;
+import model.PlayerViewModel;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import listener.RecorderClickListener;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.d;
+import kotlin.io.CloseableKt;
 import com.galrario.soundgags.R;
 import com.galrario.soundgags.setting.SetTxtView;
 
@@ -37,9 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import databinding.SoundBinding;
+import bindings.SoundBinding;
 
-import views.ViewLookup;
+import o0.v1_2;
 
 /**
  * Screen that plays one audio file. The "flag" extra picks how "KEY_path" is read: 1 means a file
@@ -81,45 +81,45 @@ public final class VoiceRecorderActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.audio_im;
-            if (ViewLookup.findChildView(view, R.id.audio_im) == null) {
+            if (v1_2.i(view, R.id.audio_im) == null) {
                 break lookup;
             }
             missingId = R.id.audio_time;
-            SetTxtView audioTime = (SetTxtView) ViewLookup.findChildView(view, R.id.audio_time);
+            SetTxtView audioTime = (SetTxtView) v1_2.i(view, R.id.audio_time);
             if (audioTime == null) {
                 break lookup;
             }
             missingId = R.id.audio_time_layout;
-            LinearLayout audioTimeLayout = (LinearLayout) ViewLookup.findChildView(view, R.id.audio_time_layout);
+            LinearLayout audioTimeLayout = (LinearLayout) v1_2.i(view, R.id.audio_time_layout);
             if (audioTimeLayout == null) {
                 break lookup;
             }
             missingId = R.id.back;
-            ImageView back = (ImageView) ViewLookup.findChildView(view, R.id.back);
+            ImageView back = (ImageView) v1_2.i(view, R.id.back);
             if (back == null) {
                 break lookup;
             }
             missingId = R.id.btn_play;
-            ImageView btnPlay = (ImageView) ViewLookup.findChildView(view, R.id.btn_play);
+            ImageView btnPlay = (ImageView) v1_2.i(view, R.id.btn_play);
             if (btnPlay == null) {
                 break lookup;
             }
             missingId = R.id.name;
-            if (ViewLookup.findChildView(view, R.id.name) == null) {
+            if (v1_2.i(view, R.id.name) == null) {
                 break lookup;
             }
             missingId = R.id.save;
-            TextView save = (TextView) ViewLookup.findChildView(view, R.id.save);
+            TextView save = (TextView) v1_2.i(view, R.id.save);
             if (save == null) {
                 break lookup;
             }
             missingId = R.id.save_edit;
-            EditText saveEdit = (EditText) ViewLookup.findChildView(view, R.id.save_edit);
+            EditText saveEdit = (EditText) v1_2.i(view, R.id.save_edit);
             if (saveEdit == null) {
                 break lookup;
             }
             missingId = R.id.title_layout;
-            if (ViewLookup.findChildView(view, R.id.title_layout) == null) {
+            if (v1_2.i(view, R.id.title_layout) == null) {
                 break lookup;
             }
             inflate = new SoundBinding(root, audioTime, audioTimeLayout, back, btnPlay, save, saveEdit);
@@ -170,12 +170,12 @@ public final class VoiceRecorderActivity extends BaseActivity {
                     } catch (Throwable throwable) {
                         // The throwable is rethrown. An IOException ends in the outer catch with
                         // filePath null, and anything else leaves onCreate.
-                        d.q(fileOutputStream, throwable);
+                        CloseableKt.closeFinally(fileOutputStream, throwable);
                         throw throwable;
                     }
                     fileOutputStream.close();
                 } catch (Throwable throwable) {
-                    d.q(inputStream, throwable);
+                    CloseableKt.closeFinally(inputStream, throwable);
                     throw throwable;
                 }
                 // The stream is closed only when one was opened.

@@ -1,0 +1,105 @@
+package com.galrario.soundgags;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrario.soundgags.ui.LocalMusicActivity;
+import com.galrario.soundgags.ui.MainActivity;
+import com.galrario.soundgags.ui.VoiceRecorderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecorderTest {
+    @Before
+    public void recordingsLastThreeSeconds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** Records for two seconds, as the device would write the file, and returns the preview intent. */
+    private Intent record() throws Exception {
+        LocalMusicActivity recorder = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
+        TextView time = recorder.findViewById(R.id.record_time);
+        recorder.findViewById(R.id.record).performClick();
+        assertTrue(recorder.isRecording);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:02", time.getText().toString());
+        Files.write(new File((String) recorder.recordHelper.d).toPath(), new byte[]{1, 2, 3});
+        recorder.findViewById(R.id.record).performClick();
+        assertTrue(recorder.isFinishing());
+        return shadowOf(recorder).getNextStartedActivity();
+    }
+
+    private VoiceRecorderActivity preview(Intent intent) {
+        return Robolectric.buildActivity(VoiceRecorderActivity.class, intent).setup().get();
+    }
+
+    private void save(VoiceRecorderActivity activity, String name) throws Exception {
+        ((EditText) activity.findViewById(R.id.save_edit)).setText(name);
+        activity.findViewById(R.id.save).performClick();
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void recordingOpensThePreviewWithItsFile() throws Exception {
+        Intent intent = record();
+        assertEquals(VoiceRecorderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("flag", 0));
+        assertTrue(new File(intent.getStringExtra("KEY_path")).exists());
+    }
+
+    @Test
+    public void previewPlaysWithTimeAndStops() throws Exception {
+        VoiceRecorderActivity activity = preview(record());
+        TextView time = activity.findViewById(R.id.audio_time);
+        activity.findViewById(R.id.audio_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals("00:01", time.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, activity.mediaPlayer);
+        assertFalse(activity.findViewById(R.id.btn_play).isSelected());
+    }
+
+    @Test
+    public void saveChecksTheNameThenStoresTheSound() throws Exception {
+        VoiceRecorderActivity activity = preview(record());
+        save(activity, "");
+        assertEquals(activity.getString(R.string.save_tip), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        save(activity, "first take");
+        assertEquals(activity.getString(R.string.save_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertTrue(new File(activity.getCacheDir(), "first take.mp3").exists());
+
+        VoiceRecorderActivity second = preview(record());
+        ShadowToast.reset();
+        save(second, "first take");
+        assertEquals(activity.getString(R.string.name_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) second.findViewById(R.id.save_edit)).getText().toString());
+        assertFalse(second.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_sounds).performClick();
+        Wait.until(() -> main.viewModel.soundList.getValue() != null && main.viewModel.soundList.getValue().size() == 1);
+        assertEquals("first take", main.viewModel.soundList.getValue().get(0).name);
+    }
+}

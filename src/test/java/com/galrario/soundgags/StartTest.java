@@ -1,0 +1,77 @@
+package com.galrario.soundgags;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.g0_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    /** Starts the launcher activity as the device would, saves the screen, and walks the three tabs. */
+    @Test
+    public void launcherShowsTheThreeTabs() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Wait.until(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);
+
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png").getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved to " + png);
+
+        activity.findViewById(R.id.tab_sounds).performClick();
+        Wait.until(() -> activity.findViewById(R.id.upload) != null);
+        assertEquals(context.getString(R.string.start_record), ((android.widget.TextView) activity.findViewById(R.id.upload)).getText().toString());
+        activity.findViewById(R.id.tab_collect).performClick();
+        Wait.until(() -> activity.findViewById(R.id.upload) == null && activity.findViewById(R.id.emptyView) != null);
+        activity.findViewById(R.id.tab_explore).performClick();
+        Wait.until(() -> activity.findViewById(R.id.title) != null);
+    }
+
+    @Test
+    public void catalogSoundsAreReadableAtTheirPaths() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (model.Recording entry : ReloadApplication.loadCatalog(context)) {
+            assertTrue(new File(entry.path).length() > 0);
+            context.getAssets().open(entry.url.substring("file:///android_asset/".length())).close();
+        }
+        assertEquals(3, ReloadApplication.exploreItems.size());
+    }
+
+    @Test
+    public void g0WrappersBuildWhatTheyAreGiven() {
+        WindowInsets.Builder builder = g0_2.l();
+        g0_2.r(builder, Insets.of(1, 2, 3, 4));
+        g0_2.y(builder, Insets.of(5, 6, 7, 8));
+        WindowInsets insets = builder.build();
+        assertEquals(Insets.of(1, 2, 3, 4), insets.getSystemWindowInsets());
+        assertEquals(Insets.of(5, 6, 7, 8), insets.getStableInsets());
+    }
+}
