@@ -18,17 +18,14 @@ import com.galrario.soundgags.ui.NowPlayingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 import model.SongItem;
 
-@RunWith(RobolectricTestRunner.class)
-public class NowPlayingTest {
+public class NowPlayingTest extends AppTest {
     @Before
     public void soundsLastAMinute() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -49,7 +46,7 @@ public class NowPlayingTest {
     public void exploreCardOpensNowPlayingWithItsSound() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.recyclerView);
-        Wait.until(() -> grid.getChildCount() == 3);
+        waitUntil(() -> grid.getChildCount() == 3);
         grid.getChildAt(1).findViewById(R.id.imgRelay).performClick();
 
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -75,20 +72,20 @@ public class NowPlayingTest {
         assertTrue(activity.getMediaPlayer().isLooping());
 
         activity.getBinding().likeButton.performClick();
-        Wait.until(() -> {
+        waitUntil(() -> {
             SongItem row = activity.getViewModel().find(item.name);
             return row != null && row.collected;
         });
         // A new screen of the same sound shows it liked.
         NowPlayingActivity again = open(item);
-        Wait.until(() -> again.getBinding().likeButton.isSelected());
+        waitUntil(() -> again.getBinding().likeButton.isSelected());
     }
 
     @Test
     public void stripCardRestartsWithThatSound() throws Exception {
         NowPlayingActivity activity = open(firstCatalogSound());
         RecyclerView strip = activity.getBinding().recyclerView;
-        Wait.until(() -> strip.getChildCount() == 3);
+        waitUntil(() -> strip.getChildCount() == 3);
         strip.getChildAt(2).findViewById(R.id.imgCard).performClick();
         SongItem next = shadowOf(activity).getNextStartedActivity().getParcelableExtra("list_data");
         assertEquals("Crickets", next.name);

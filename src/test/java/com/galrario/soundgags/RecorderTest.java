@@ -16,9 +16,7 @@ import com.galrario.soundgags.ui.VoiceRecorderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,8 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class RecorderTest {
+public class RecorderTest extends AppTest {
     @Before
     public void recordingsLastThreeSeconds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -39,7 +36,7 @@ public class RecorderTest {
         TextView time = recorder.findViewById(R.id.record_time);
         recorder.findViewById(R.id.record).performClick();
         assertTrue(recorder.isRecording);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:02", time.getText().toString());
         Files.write(new File((String) recorder.recordHelper.d).toPath(), new byte[]{1, 2, 3});
         recorder.findViewById(R.id.record).performClick();
@@ -54,7 +51,7 @@ public class RecorderTest {
     private void save(VoiceRecorderActivity activity, String name) throws Exception {
         ((EditText) activity.findViewById(R.id.save_edit)).setText(name);
         activity.findViewById(R.id.save).performClick();
-        Wait.until(() -> ShadowToast.getLatestToast() != null);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
     }
 
     @Test
@@ -70,7 +67,7 @@ public class RecorderTest {
         VoiceRecorderActivity activity = preview(record());
         TextView time = activity.findViewById(R.id.audio_time);
         activity.findViewById(R.id.audio_time_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals("00:01", time.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -99,7 +96,7 @@ public class RecorderTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_sounds).performClick();
-        Wait.until(() -> main.viewModel.soundList.getValue() != null && main.viewModel.soundList.getValue().size() == 1);
+        waitUntil(() -> main.viewModel.soundList.getValue() != null && main.viewModel.soundList.getValue().size() == 1);
         assertEquals("first take", main.viewModel.soundList.getValue().get(0).name);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,15 +20,12 @@ import com.galrario.soundgags.ui.VoiceRecorderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import model.SongItem;
 
-@RunWith(RobolectricTestRunner.class)
-public class SoundsAndCollectTest {
+public class SoundsAndCollectTest extends AppTest {
     private MainActivity main;
 
     @Before
@@ -45,8 +43,8 @@ public class SoundsAndCollectTest {
 
     private RecyclerView openTab(int tab) throws Exception {
         main.findViewById(tab).performClick();
-        Wait.until(() -> main.findViewById(R.id.emptyView) != null);
-        return main.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.recyclerView);
     }
 
     private String title(RecyclerView list, int row) {
@@ -56,26 +54,26 @@ public class SoundsAndCollectTest {
     @Test
     public void soundsTabListsDeletesAndCollects() throws Exception {
         RecyclerView list = openTab(R.id.tab_sounds);
-        Wait.until(() -> list.getChildCount() == 2);
+        waitUntil(() -> list.getChildCount() == 2);
         assertEquals("first take", title(list, 0));
         assertTrue(list.getChildAt(0).findViewById(R.id.imgLike).isSelected());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.imgDel).getVisibility());
 
         list.getChildAt(1).findViewById(R.id.imgLike).performClick();
-        Wait.until(() -> main.viewModel.collectList.getValue().size() == 2);
+        waitUntil(() -> main.viewModel.collectList.getValue().size() == 2);
 
         list.getChildAt(0).findViewById(R.id.imgDel).performClick();
-        Wait.until(() -> list.getChildCount() == 1 && title(list, 0).equals("second take"));
+        waitUntil(() -> list.getChildCount() == 1 && title(list, 0).equals("second take"));
         assertEquals(null, main.viewModel.find("first take"));
     }
 
     @Test
     public void collectTabListsAndUncollects() throws Exception {
         RecyclerView list = openTab(R.id.tab_collect);
-        Wait.until(() -> list.getChildCount() == 1);
+        waitUntil(() -> list.getChildCount() == 1);
         assertEquals("first take", title(list, 0));
         list.getChildAt(0).findViewById(R.id.imgLike).performClick();
-        Wait.until(() -> list.getChildCount() == 0);
+        waitUntil(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyView).getVisibility());
         assertFalse(main.viewModel.find("first take").collected);
     }
@@ -88,15 +86,18 @@ public class SoundsAndCollectTest {
         TextView action = main.findViewById(R.id.upload);
 
         action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocalMusicActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.diyImg).performClick();
         assertEquals(app.getString(R.string.start_upload), action.getText().toString());
         action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Uri picked = Uri.parse("content://media/audio/7");
         shadowOf(main).receiveResult(picker, -1, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent voice = shadowOf(main).getNextStartedActivity();
         assertEquals(VoiceRecorderActivity.class.getName(), voice.getComponent().getClassName());
         assertEquals(picked.toString(), voice.getStringExtra("KEY_path"));

@@ -10,24 +10,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Insets;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.WindowInsets;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.g0_2;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends AppTest {
     /** Starts the launcher activity as the device would, saves the screen, and walks the three tabs. */
     @Test
     public void launcherShowsTheThreeTabs() throws Exception {
@@ -35,7 +33,8 @@ public class StartTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        Wait.until(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(2).findViewById(R.id.image)).getDrawable() != null);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -47,12 +46,12 @@ public class StartTest {
         System.out.println("Screen saved to " + png);
 
         activity.findViewById(R.id.tab_sounds).performClick();
-        Wait.until(() -> activity.findViewById(R.id.upload) != null);
+        waitUntil(() -> activity.findViewById(R.id.upload) != null);
         assertEquals(context.getString(R.string.start_record), ((android.widget.TextView) activity.findViewById(R.id.upload)).getText().toString());
         activity.findViewById(R.id.tab_collect).performClick();
-        Wait.until(() -> activity.findViewById(R.id.upload) == null && activity.findViewById(R.id.emptyView) != null);
+        waitUntil(() -> activity.findViewById(R.id.upload) == null && activity.findViewById(R.id.emptyView) != null);
         activity.findViewById(R.id.tab_explore).performClick();
-        Wait.until(() -> activity.findViewById(R.id.title) != null);
+        waitUntil(() -> activity.findViewById(R.id.title) != null);
     }
 
     @Test
