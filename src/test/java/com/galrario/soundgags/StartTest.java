@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Insets;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.view.WindowInsets;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.g0_2;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,5 +75,12 @@ public class StartTest extends AppTest {
         WindowInsets insets = builder.build();
         assertEquals(Insets.of(1, 2, 3, 4), insets.getSystemWindowInsets());
         assertEquals(Insets.of(5, 6, 7, 8), insets.getStableInsets());
+
+        ReflectionHelpers.setStaticField(View.class, "sDebugViewAttributes", true);
+        Context context = RuntimeEnvironment.getApplication();
+        CoordinatorLayout layout = new CoordinatorLayout(context);
+        TypedArray styled = context.obtainStyledAttributes(null, R.styleable.CoordinatorLayout, 0, R.style.Widget_Support_CoordinatorLayout);
+        g0_2.s(layout, context, R.styleable.CoordinatorLayout, null, styled);
+        assertEquals(R.style.Widget_Support_CoordinatorLayout, (int) layout.getAttributeSourceResourceMap().get(R.attr.statusBarBackground));
     }
 }
