@@ -79,7 +79,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 				this.adapter.tag = this;
 				z_2 collectList = this.viewModel.collectList;
 				// Observing with the view's lifecycle owner ties the observer to this view.
-				// LiveData drops it when the view is destroyed, and the next run of w adds a fresh
+				// LiveData drops it when the view is destroyed, and the next run of onCreateView adds a fresh
 				// one, so observers do not pile up.
 				LifecycleOwner owner = getViewLifecycleOwner();
 				if (owner == null) {

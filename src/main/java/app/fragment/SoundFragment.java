@@ -235,7 +235,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 															if (soundBinding5 != null) {
 																((SetTxtView) soundBinding5.textView).setOnClickListener(new SoundClickListener(this, 2));
 																// The launchers are registered every time the view
-																// is created, before w returns. They therefore exist
+																// is created, before onCreateView returns. They therefore exist
 																// by the time any of the click listeners above can
 																// fire.
 																ActivityResultContracts.RequestPermission recordContract = new ActivityResultContracts.RequestPermission();

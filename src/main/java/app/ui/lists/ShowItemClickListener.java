@@ -8,12 +8,10 @@ import model.SongItem;
 public final class ShowItemClickListener implements View.OnClickListener {
     public final ShowAdapter adapter;
     public final SongItem item;
-    public final int style;
 
     public ShowItemClickListener(ShowAdapter adapter, SongItem item, int style) {
         this.adapter = adapter;
         this.item = item;
-        this.style = style;
     }
 
     @Override

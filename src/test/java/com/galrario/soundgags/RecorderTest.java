@@ -1,11 +1,13 @@
 package com.galrario.soundgags;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,9 +19,11 @@ import com.galrario.soundgags.ui.VoiceRecorderActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -60,6 +64,14 @@ public class RecorderTest extends AppTest {
         assertEquals(VoiceRecorderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("flag", 0));
         assertTrue(new File(intent.getStringExtra("KEY_path")).exists());
+    }
+
+    @Test
+    public void pickedFileIsCopiedForThePreview() throws Exception {
+        Uri picked = Uri.parse("content://media/audio/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{4, 5, 6}));
+        VoiceRecorderActivity activity = preview(new Intent().putExtra("KEY_path", picked.toString()));
+        assertArrayEquals(new byte[]{4, 5, 6}, Files.readAllBytes(new File(activity.filePath).toPath()));
     }
 
     @Test
