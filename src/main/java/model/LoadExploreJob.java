@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Mode 0 reloads the catalog into ReloadApplication.exploreItems; mode 1 posts it to songs. */
+/** Mode 0 reloads the catalog into ReloadApplication.exploreItems; mode 1 posts the loaded one to songs. */
 public final class LoadExploreJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PlayerViewModel model;
     public final int mode;
@@ -22,12 +22,11 @@ public final class LoadExploreJob implements Function2<CoroutineScope, Continuat
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        ArrayList<Recording> catalog = ReloadApplication.loadCatalog(model.getApplication());
         if (mode == 0) {
-            ReloadApplication.exploreItems = catalog;
+            ReloadApplication.exploreItems = ReloadApplication.loadCatalog(model.getApplication());
         } else {
             List<SongItem> items = new ArrayList<>();
-            for (Recording recording : catalog) {
+            for (Recording recording : ReloadApplication.exploreItems) {
                 items.add(recording.toSongItem());
             }
             model.songs.postValue(items);
