@@ -27,8 +27,8 @@ class RecordButtonListener(val activity: LocalMusicActivity, val action: Int) :
                 val handle = activity.handler
                 if (!activity.isRecording) {
                     val holder = activity.recordHelper
-                    // b is set true only after both prepare and start succeed, so after a failed
-                    // start the stop branch skips stop().
+                    // b is set true only after both prepare and start succeed. A failed prepare
+                    // releases the recorder and puts the button and tip back, so nothing is recorded.
                     if (holder != null && !holder.b) {
                         holder.c = MediaRecorder()
                         (holder.c as MediaRecorder).setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -41,6 +41,10 @@ class RecordButtonListener(val activity: LocalMusicActivity, val action: Int) :
                             holder.b = true
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            holder.g()
+                            (activity.binding!!.d_2 as ImageView).isSelected = false
+                            (activity.binding!!.b as SetTxtView).text = activity.getString(R.string.click_to_record)
+                            return
                         }
                     }
                     activity.isRecording = true

@@ -60,9 +60,9 @@ public final class SaveRecordingRunnable implements Runnable {
 				throw null;
 			} else {
 				File file = new File(activity.getCacheDir(), FileNameUtils.concat(str, ".mp3"));
-				// renameTo returns false instead of throwing, so a failed move only reaches the
-				// log below.
-				if (new File(activity.filePath).renameTo(file)) {
+				// renameTo returns false instead of throwing. A failed move, or no file at all after
+				// a failed copy, is told to the user and the screen stays open.
+				if (activity.filePath != null && new File(activity.filePath).renameTo(file)) {
 					SongItem soundItem = new SongItem();
 					soundItem.collected = false;
 					r4.h.e(str, "<set-?>");
@@ -82,9 +82,9 @@ public final class SaveRecordingRunnable implements Runnable {
 					}
 				} else {
 					Log.e("SaveActivity", "Failed to rename file");
+					Toast.makeText(activity, activity.getString(R.string.save_fail), 0).show();
+					return;
 				}
-				// Runs after both rename outcomes, so the activity closes even when no sound was
-				// saved.
 				Toast.makeText(activity, activity.getString(R.string.save_tips), 0).show();
 				activity.finish();
 			}

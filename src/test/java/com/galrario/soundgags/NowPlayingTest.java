@@ -19,6 +19,7 @@ import com.galrario.soundgags.ui.NowPlayingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -94,7 +95,8 @@ public class NowPlayingTest extends AppTest {
 
     @Test
     public void volumeBarAndStreamFollowEachOther() {
-        NowPlayingActivity activity = open(firstCatalogSound());
+        ActivityController<NowPlayingActivity> screen = Robolectric.buildActivity(NowPlayingActivity.class, new Intent().putExtra("list_data", firstCatalogSound())).setup();
+        NowPlayingActivity activity = screen.get();
         AudioManager audio = activity.getSystemService(AudioManager.class);
         activity.getBinding().seekBar.setProgress(3);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -103,6 +105,9 @@ public class NowPlayingTest extends AppTest {
         activity.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, activity.getBinding().seekBar.getProgress());
+
+        screen.destroy();
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent("android.media.VOLUME_CHANGED_ACTION")));
     }
 
     @Test

@@ -22,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -72,6 +75,33 @@ public class RecorderTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{4, 5, 6}));
         VoiceRecorderActivity activity = preview(new Intent().putExtra("KEY_path", picked.toString()));
         assertArrayEquals(new byte[]{4, 5, 6}, Files.readAllBytes(new File(activity.filePath).toPath()));
+    }
+
+    @Test
+    public void unreadableFileIsNeitherPlayedNorSaved() throws Exception {
+        String lost = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lost.3gp").getAbsolutePath();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(lost), new IOException("unreadable"));
+        VoiceRecorderActivity activity = preview(new Intent().putExtra("flag", 1).putExtra("KEY_path", lost));
+        activity.findViewById(R.id.audio_time_layout).performClick();
+        assertEquals(null, activity.mediaPlayer);
+        assertFalse(activity.findViewById(R.id.btn_play).isSelected());
+        save(activity, "lost take");
+        assertEquals(activity.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        // A picked file whose copy fails leaves no path to save from.
+        Uri picked = Uri.parse("content://media/audio/8");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("unreadable");
+            }
+        });
+        VoiceRecorderActivity unread = preview(new Intent().putExtra("KEY_path", picked.toString()));
+        ShadowToast.reset();
+        save(unread, "lost take");
+        assertEquals(activity.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(unread.isFinishing());
     }
 
     @Test

@@ -190,6 +190,7 @@ class NowPlayingActivity : AppCompatActivity(), ItemActionListener {
         mediaPlayer?.release()
         timer?.cancel()
         dialog?.popup?.dismiss()
+        unregisterReceiver(volumeReceiver)
     }
 
     /**

@@ -227,6 +227,12 @@ public final class VoiceRecorderActivity extends BaseActivity {
                     MediaPlayer mediaPlayer2 = this.mediaPlayer;
                     mediaPlayer2.setDataSource(this.filePath);
                 } catch (Exception ignored) {
+                    // A player without a source can't be prepared, so it is released and play
+                    // goes back to off.
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
+                    ((ImageView) this.binding.btnPlay).setSelected(false);
+                    return;
                 }
                 MediaPlayer mediaPlayer3 = this.mediaPlayer;
                 mediaPlayer3.setOnPreparedListener(new PreparedListener(this, 1));
