@@ -227,11 +227,10 @@ public final class VoiceRecorderActivity extends BaseActivity {
                     MediaPlayer mediaPlayer2 = this.mediaPlayer;
                     mediaPlayer2.setDataSource(this.filePath);
                 } catch (Exception ignored) {
-                    // A player without a source can't be prepared, so it is released and play
-                    // goes back to off.
-                    this.mediaPlayer.release();
-                    this.mediaPlayer = null;
+                    // A player without a source can't be prepared, so play goes back to off and
+                    // the branch below releases it, as when playback completes.
                     ((ImageView) this.binding.btnPlay).setSelected(false);
+                    togglePlayback();
                     return;
                 }
                 MediaPlayer mediaPlayer3 = this.mediaPlayer;
