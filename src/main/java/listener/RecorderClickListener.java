@@ -3,13 +3,15 @@ package listener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galrario.soundgags.ui.VoiceRecorderActivity;
 
-import a5.y_2;
-import androidx.lifecycle.k0_2;
 import app.fragment.SaveRecordingRunnable;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import model.FetchSongJob;
 
 /** The voice recorder's buttons: 0 back, 1 play or stop, 2 save under the typed name. */
@@ -36,10 +38,10 @@ public final class RecorderClickListener implements View.OnClickListener {
             case 2:
                 String name = ((EditText) activity.binding.textView).getText().toString();
                 // A stored sound of the same name makes the save ask for another name.
-                y_2.h(k0_2.f(activity.viewModel), g5.d.c, new FetchSongJob(activity.viewModel, name, row -> {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(activity.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSongJob(activity.viewModel, name, row -> {
                     activity.runOnUiThread(new SaveRecordingRunnable(activity, name, row != null));
                     return Unit.INSTANCE;
-                }, null), 2);
+                }, null));
                 break;
         }
     }

@@ -23,6 +23,7 @@ import model.ActionCallback;
 import model.PlayerViewModel;
 import model.SongItem;
 import o0.v1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists collected items. Checking an item writes its collect state back to the view model, and
@@ -45,7 +46,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 	}
 	
 	public CollectFragment(PlayerViewModel playerViewModel) {
-		r4.h.e(playerViewModel, "viewModel");
+		Intrinsics.checkNotNullParameter(playerViewModel, "viewModel");
 		this.viewModel = playerViewModel;
 	}
 	
@@ -63,7 +64,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 	
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		r4.h.e(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_save_items, viewGroup, false);
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first one that is missing.
@@ -100,19 +101,19 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 							CollectBinding collectBinding3 = this.binding;
 							if (collectBinding3 != null) {
 								RelativeLayout relativeLayout2 = (RelativeLayout) collectBinding3.root;
-								r4.h.d(relativeLayout2, "getRoot(...)");
+								Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
 								return relativeLayout2;
 							}
-							r4.h.g("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
-						r4.h.g("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					r4.h.g("adapter");
+					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
 				}
-				r4.h.g("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}

@@ -1,8 +1,5 @@
 package app.fragment;
 
-import a5.v_2;
-import a5.y_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +25,10 @@ import model.CollectBinding;
 import model.LoadExploreJob;
 import model.PlayerViewModel;
 import o0.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ExploreFragment extends Fragment {
 	
@@ -36,7 +37,7 @@ public final class ExploreFragment extends Fragment {
 	
 	@Override
 	public final View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		r4.h.e(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_explore_style, viewGroup, false);
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first one that is missing.
@@ -65,10 +66,9 @@ public final class ExploreFragment extends Fragment {
 						((RecyclerView) binding3.second).setLayoutManager(gridLayoutManager);
 						PlayerViewModel playerViewModel = this.viewModel;
 						if (playerViewModel != null) {
-							v_2 scope = k0_2.f(playerViewModel);
 							// The load job is launched without waiting for it, so the cache read
 							// just below may still see an earlier value or null.
-							y_2.h(scope, g5.d.c, new LoadExploreJob(playerViewModel, null, 0), 2);
+							BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadExploreJob(playerViewModel, null, 0));
 							// When no cached list exists yet, the adapter keeps the empty list set
 							// above, so its items are never null.
 							ArrayList arrayList = ReloadApplication.exploreItems;
@@ -78,19 +78,19 @@ public final class ExploreFragment extends Fragment {
 							ClockOptionsHolder binding4 = this.binding;
 							if (binding4 != null) {
 								RelativeLayout root2 = (RelativeLayout) binding4.first;
-								r4.h.d(root2, "getRoot(...)");
+								Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
 								return root2;
 							}
-							r4.h.g("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
-						r4.h.g("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
-					r4.h.g("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				r4.h.g("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}

@@ -2,14 +2,16 @@ package app.fragment;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galrario.soundgags.ui.NowPlayingActivity;
 
-import a5.y_2;
-import androidx.lifecycle.k0_2;
 import model.PlayerViewModel;
 import model.SaveSoundJob;
 import model.SongItem;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Now Playing's buttons: 0 back, 1 loop, 2 play or pause, 3 sleep timer, 4 like. */
 public final class NowPlayingClickListener implements View.OnClickListener {
@@ -49,7 +51,7 @@ public final class NowPlayingClickListener implements View.OnClickListener {
                 SongItem item = activity.getData();
                 item.collected = view.isSelected();
                 PlayerViewModel model = activity.getViewModel();
-                y_2.h(k0_2.f(model), g5.d.c, new SaveSoundJob(item, model, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSoundJob(item, model, null));
                 break;
         }
     }

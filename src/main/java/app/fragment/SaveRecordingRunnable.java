@@ -1,14 +1,10 @@
 package app.fragment;
 
-import a5.v_2;
-import a5.y_2;
-
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
-
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bindings.SoundBinding;
 
@@ -21,6 +17,10 @@ import model.PlayerViewModel;
 import model.SaveSoundJob;
 import model.SongItem;
 import util.FileNameUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Finishes a recording. It checks the chosen name, moves the recorded file into the cache
@@ -56,7 +56,7 @@ public final class SaveRecordingRunnable implements Runnable {
 					Toast.makeText(activity, activity.getString(R.string.name_hint), 0).show();
 					return;
 				}
-				r4.h.g("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			} else {
 				File file = new File(activity.getCacheDir(), FileNameUtils.concat(str, ".mp3"));
@@ -65,19 +65,18 @@ public final class SaveRecordingRunnable implements Runnable {
 				if (activity.filePath != null && new File(activity.filePath).renameTo(file)) {
 					SongItem soundItem = new SongItem();
 					soundItem.collected = false;
-					r4.h.e(str, "<set-?>");
+					Intrinsics.checkNotNullParameter(str, "<set-?>");
 					soundItem.name = str;
 					soundItem.custom = true;
 					String absolutePath = file.getAbsolutePath();
-					r4.h.e(absolutePath, "<set-?>");
+					Intrinsics.checkNotNullParameter(absolutePath, "<set-?>");
 					
 					soundItem.path = absolutePath;
 					PlayerViewModel viewModel = activity.viewModel;
 					if (viewModel != null) {
-						v_2 scope = k0_2.f(viewModel);
-						y_2.h(scope, g5.d.c, new SaveSoundJob(soundItem, viewModel, null), 2);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSoundJob(soundItem, viewModel, null));
 					} else {
-						r4.h.g("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
 				} else {

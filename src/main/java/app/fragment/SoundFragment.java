@@ -1,8 +1,5 @@
 package app.fragment;
 
-import a5.v_2;
-import a5.y_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +29,10 @@ import model.PlayerViewModel;
 import model.SaveSoundJob;
 import model.SongItem;
 import o0.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists the user's sounds. mode selects which of the record and upload options is highlighted, and
@@ -60,7 +61,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 		if (launcher != null) {
 			launcher.launch("audio/*");
 		} else {
-			r4.h.g("audioPickerLauncher");
+			Intrinsics.throwUninitializedPropertyAccessException("audioPickerLauncher");
 			throw null;
 		}
 	}
@@ -80,15 +81,15 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 					if (soundBinding4 != null) {
 						((SetTxtView) soundBinding4.textView).setText(requireActivity().getString(R.string.start_upload));
 					} else {
-						r4.h.g("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				} else {
-					r4.h.g("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 			} else {
-				r4.h.g("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		} else {
@@ -102,15 +103,15 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 					if (soundBinding6 != null) {
 						((SetTxtView) soundBinding6.textView).setText(requireActivity().getString(R.string.start_record));
 					} else {
-						r4.h.g("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				} else {
-					r4.h.g("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 			} else {
-				r4.h.g("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}
@@ -124,8 +125,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	public final void onItemDelete(SongItem songItem) {
 		PlayerViewModel playerViewModel = this.viewModel;
 		playerViewModel.getClass();
-		v_2 scope = k0_2.f(playerViewModel);
-		y_2.h(scope, g5.d.c, new SaveSoundJob(playerViewModel, songItem, null), 2);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSoundJob(playerViewModel, songItem, null));
 	}
 	
 	@Override
@@ -136,7 +136,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	}
 	
 	public SoundFragment(PlayerViewModel playerViewModel) {
-		r4.h.e(playerViewModel, "viewModel");
+		Intrinsics.checkNotNullParameter(playerViewModel, "viewModel");
 		this.viewModel = playerViewModel;
 		// Starting in mode 1 means the record option is highlighted when the view is first built.
 		this.mode = 1;
@@ -154,7 +154,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		r4.h.e(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_sound, viewGroup, false);
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first one that is missing.
@@ -247,28 +247,28 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 																SoundBinding soundBinding6 = this.binding;
 																if (soundBinding6 != null) {
 																	ConstraintLayout constraintLayout2 = (ConstraintLayout) soundBinding6.root;
-																	r4.h.d(constraintLayout2, "getRoot(...)");
+																	Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
 																	return constraintLayout2;
 																}
-																r4.h.g("binding");
+																Intrinsics.throwUninitializedPropertyAccessException("binding");
 																throw null;
 															}
-															r4.h.g("binding");
+															Intrinsics.throwUninitializedPropertyAccessException("binding");
 															throw null;
 														}
-														r4.h.g("binding");
+														Intrinsics.throwUninitializedPropertyAccessException("binding");
 														throw null;
 													}
-													r4.h.g("binding");
+													Intrinsics.throwUninitializedPropertyAccessException("binding");
 													throw null;
 												}
-												r4.h.g("binding");
+												Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
-											r4.h.g("adapter");
+											Intrinsics.throwUninitializedPropertyAccessException("adapter");
 											throw null;
 										}
-										r4.h.g("binding");
+										Intrinsics.throwUninitializedPropertyAccessException("binding");
 										throw null;
 									}
 								}

@@ -1,6 +1,5 @@
 package com.galrario.soundgags.ui
 
-import a5.y_2
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -16,7 +15,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlayerBinding
@@ -40,9 +39,10 @@ import com.bumptech.glide.Glide
 import com.galrario.soundgags.R
 import com.galrario.soundgags.setting.SetTxtView
 import androidx.appcompat.app.AppCompatActivity
-import g5.d
 import o0.v1_2
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Plays the SongItem passed as "list_data" and shows a volume bar, a horizontal list of items and
@@ -151,8 +151,8 @@ class NowPlayingActivity : AppCompatActivity(), ItemActionListener {
         viewModel.songs.d(this, LiveDataObserver(ActionCallback(1, adapter), 0))
         // loading is set true before either job is launched.
         viewModel.loading.g(true)
-        y_2.h(k0_2.f(viewModel), d.c, LoadExploreJob(viewModel, null, 1), 2)
-        y_2.h(k0_2.f(viewModel), d.c, FetchSongJob(viewModel, data.name, ActionCallback(2, this), null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { LoadExploreJob(viewModel, null, 1).invoke(this, null) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { FetchSongJob(viewModel, data.name, ActionCallback(2, this@NowPlayingActivity), null).invoke(this, null) }
 
         //START METIA PLAYER
         showPlayState(INITIAL_STATE)
