@@ -7,17 +7,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The stored sounds, one row a name, and the lists the screens show. */
 public final class PlayerViewModel extends AndroidViewModel {
-    public final z_2<List<SongItem>> soundList = new z_2<>();
-    public final z_2<List<SongItem>> collectList = new z_2<>();
-    public final z_2<List<SongItem>> songs = new z_2<>();
-    public final z_2<Boolean> loading = new z_2<>();
+    public final MutableLiveData<List<SongItem>> soundList = new MutableLiveData<>();
+    public final MutableLiveData<List<SongItem>> collectList = new MutableLiveData<>();
+    public final MutableLiveData<List<SongItem>> songs = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final SQLiteOpenHelper db;
 
     public PlayerViewModel(Application application) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +78,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 				this.binding = new CollectBinding(relativeLayout, linearLayout, recyclerView, 19);
 				this.adapter = new ShowAdapter(0);
 				this.adapter.tag = this;
-				z_2 collectList = this.viewModel.collectList;
+				MutableLiveData collectList = this.viewModel.collectList;
 				// Observing with the view's lifecycle owner ties the observer to this view.
 				// LiveData drops it when the view is destroyed, and the next run of onCreateView adds a fresh
 				// one, so observers do not pile up.
@@ -87,7 +87,7 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 					throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 				}
 				ActionCallback callback = new ActionCallback(3, this);
-				collectList.d(owner, new LiveDataObserver(callback, 1));
+				collectList.observe(owner, new LiveDataObserver(callback, 1));
 				CollectBinding collectBinding = this.binding;
 				if (collectBinding != null) {
 					RecyclerView recyclerView2 = (RecyclerView) collectBinding.recyclerView;

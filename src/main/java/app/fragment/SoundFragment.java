@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,7 +191,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 										this.adapter = new ShowAdapter(0);
 										this.adapter.tag = this;
 										PlayerViewModel playerViewModel = this.viewModel;
-										z_2 soundList = playerViewModel.soundList;
+										MutableLiveData soundList = playerViewModel.soundList;
 										// The sound list observer is bound to the view's
 										// lifecycle, so re-creating the view does not stack
 										// observers.
@@ -202,8 +202,8 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 										// Each list gets its own updater: selector 0 for sounds
 										// and 1 for collects.
 										SoundListUpdater soundUpdater = new SoundListUpdater(this, 0);
-										soundList.d(owner, new LiveDataObserver(soundUpdater, 2));
-										z_2 collectList = playerViewModel.collectList;
+										soundList.observe(owner, new LiveDataObserver(soundUpdater, 2));
+										MutableLiveData collectList = playerViewModel.collectList;
 										// The collect list observer is bound to the view's
 										// lifecycle in the same way as the sound list observer.
 										LifecycleOwner owner2 = getViewLifecycleOwner();
@@ -211,7 +211,7 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 											throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 										}
 										SoundListUpdater collectUpdater = new SoundListUpdater(this, 1);
-										collectList.d(owner2, new LiveDataObserver(collectUpdater, 2));
+										collectList.observe(owner2, new LiveDataObserver(collectUpdater, 2));
 										SoundBinding soundBinding = this.binding;
 										if (soundBinding != null) {
 											RecyclerView recyclerView2 = (RecyclerView) soundBinding.recyclerView;

@@ -148,9 +148,9 @@ class NowPlayingActivity : AppCompatActivity(), ItemActionListener {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
-        viewModel.songs.d(this, LiveDataObserver(ActionCallback(1, adapter), 0))
+        viewModel.songs.observe(this, LiveDataObserver(ActionCallback(1, adapter), 0))
         // loading is set true before either job is launched.
-        viewModel.loading.g(true)
+        viewModel.loading.value = true
         viewModel.viewModelScope.launch(Dispatchers.IO) { LoadExploreJob(viewModel, null, 1).invoke(this, null) }
         viewModel.viewModelScope.launch(Dispatchers.IO) { FetchSongJob(viewModel, data.name, ActionCallback(2, this@NowPlayingActivity), null).invoke(this, null) }
 
