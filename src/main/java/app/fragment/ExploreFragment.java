@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import holder.ClockOptionsHolder;
 import java.util.ArrayList;
 
 import app.ui.lists.HomeAdapter;
-import model.CollectBinding;
 import model.LoadExploreJob;
 import model.PlayerViewModel;
 import o0.v1_2;
@@ -53,7 +53,7 @@ public final class ExploreFragment extends Fragment {
 				optionsHolder.second = recyclerView;
 				this.binding = optionsHolder;
 				FragmentActivity activity = requireActivity();
-				this.viewModel = (PlayerViewModel) new CollectBinding(activity).get(PlayerViewModel.class);
+				this.viewModel = new ViewModelProvider(activity).get(PlayerViewModel.class);
 				HomeAdapter adapter = new HomeAdapter();
 				adapter.items = new ArrayList<>();
 				ClockOptionsHolder binding2 = this.binding;

@@ -3,6 +3,7 @@ package com.galrario.soundgags.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galrario.soundgags.R;
 
@@ -10,7 +11,6 @@ import app.fragment.CollectFragment;
 import app.fragment.ExploreFragment;
 import app.fragment.SoundFragment;
 import base.BaseActivity;
-import model.CollectBinding;
 import model.PlayerViewModel;
 
 /** The start: three tabs, Explore, Sounds and Collect, each showing its fragment. */
@@ -25,7 +25,7 @@ public final class MainActivity extends BaseActivity {
         // of being restored.
         super.onCreate(null);
         setContentView(R.layout.activity_main);
-        viewModel = new CollectBinding(this).get(PlayerViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         for (int n = 0; n < TABS.length; n++) {
             int tab = n;
             findViewById(TABS[n]).setOnClickListener(view -> showTab(tab));

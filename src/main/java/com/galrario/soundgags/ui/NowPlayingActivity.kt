@@ -15,6 +15,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,6 @@ import app.fragment.VolumeReceiver
 import listener.PlaybackCompletionListener
 import listener.PreparedListener
 import model.ActionCallback
-import model.CollectBinding
 import model.FetchSongJob
 import model.LoadExploreJob
 import model.PlayerViewModel
@@ -118,7 +118,7 @@ class NowPlayingActivity : AppCompatActivity(), ItemActionListener {
         // Throws if the "list_data" extra is absent.
         data = intent.getParcelableExtra("list_data")!!
         setContentView(binding.root)
-        viewModel = CollectBinding(this).get(PlayerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
 
         //SeekBar Init
         dialog = SleepTimerPopup(this, this)

@@ -1,6 +1,5 @@
 package com.galrario.soundgags.ui;
 
-import model.CollectBinding;
 import model.PlayerViewModel;
 
 import android.content.ContentResolver;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.f_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import listener.PlaybackCompletionListener;
 import listener.PreparedListener;
@@ -132,7 +132,7 @@ public final class VoiceRecorderActivity extends BaseActivity {
         }
         this.binding = inflate;
         setContentView(root);
-        this.viewModel = (PlayerViewModel) new CollectBinding(this).get(PlayerViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         ((SetTxtView) this.binding.audioTime).setText(R.string.time_init);
         Intent intent = getIntent();
         intent.getLongExtra("KEY_time", 0);
