@@ -22,7 +22,7 @@ import model.CollectBinding;
 import model.ActionCallback;
 import model.PlayerViewModel;
 import model.SongItem;
-import o0.v1_2;
+import util.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,10 +69,10 @@ public final class CollectFragment extends Fragment implements ItemActionListene
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first one that is missing.
 		int i = R.id.emptyView;
-		LinearLayout linearLayout = (LinearLayout) v1_2.i(inflate, R.id.emptyView);
+		LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
 		if (linearLayout != null) {
 			i = R.id.recyclerView;
-			RecyclerView recyclerView = (RecyclerView) v1_2.i(inflate, R.id.recyclerView);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 			if (recyclerView != null) {
 				RelativeLayout relativeLayout = (RelativeLayout) inflate;
 				this.binding = new CollectBinding(relativeLayout, linearLayout, recyclerView, 19);

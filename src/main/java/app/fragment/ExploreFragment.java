@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.ui.lists.HomeAdapter;
 import model.LoadExploreJob;
 import model.PlayerViewModel;
-import o0.v1_2;
+import util.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,10 +42,10 @@ public final class ExploreFragment extends Fragment {
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first one that is missing.
 		int i = R.id.recyclerView;
-		RecyclerView recyclerView = (RecyclerView) v1_2.i(inflate, R.id.recyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 		if (recyclerView != null) {
 			i = R.id.title;
-			SetTxtView setTxtView = (SetTxtView) v1_2.i(inflate, R.id.title);
+			SetTxtView setTxtView = (SetTxtView) ViewBindings.findChildViewById(inflate, R.id.title);
 			if (setTxtView != null) {
 				RelativeLayout root = (RelativeLayout) inflate;
 				ClockOptionsHolder optionsHolder = new ClockOptionsHolder();

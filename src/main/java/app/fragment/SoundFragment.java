@@ -28,7 +28,7 @@ import app.ui.lists.ShowAdapter;
 import model.PlayerViewModel;
 import model.SaveSoundJob;
 import model.SongItem;
-import o0.v1_2;
+import util.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -159,28 +159,28 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 		// i always holds the id of the view being looked up, so the exception at the end names the
 		// first one that is missing.
 		int i = R.id.diyImg;
-		RelativeLayout relativeLayout = (RelativeLayout) v1_2.i(inflate, R.id.diyImg);
+		RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.diyImg);
 		if (relativeLayout != null) {
 			i = R.id.emptyView;
-			LinearLayout linearLayout = (LinearLayout) v1_2.i(inflate, R.id.emptyView);
+			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
 			if (linearLayout != null) {
 				i = R.id.listView;
-				LinearLayout linearLayout2 = (LinearLayout) v1_2.i(inflate, R.id.listView);
+				LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.listView);
 				if (linearLayout2 != null) {
 					i = R.id.recordBtn;
-					LinearLayout linearLayout3 = (LinearLayout) v1_2.i(inflate, R.id.recordBtn);
+					LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.recordBtn);
 					if (linearLayout3 != null) {
 						i = R.id.recordImg;
-						RelativeLayout relativeLayout2 = (RelativeLayout) v1_2.i(inflate, R.id.recordImg);
+						RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.recordImg);
 						if (relativeLayout2 != null) {
 							i = R.id.recyclerView;
-							RecyclerView recyclerView = (RecyclerView) v1_2.i(inflate, R.id.recyclerView);
+							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 							if (recyclerView != null) {
 								i = R.id.upload;
-								SetTxtView setTxtView = (SetTxtView) v1_2.i(inflate, R.id.upload);
+								SetTxtView setTxtView = (SetTxtView) ViewBindings.findChildViewById(inflate, R.id.upload);
 								if (setTxtView != null) {
 									i = R.id.uploadLayout;
-									LinearLayout linearLayout4 = (LinearLayout) v1_2.i(inflate, R.id.uploadLayout);
+									LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.uploadLayout);
 									if (linearLayout4 != null) {
 										ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 										

@@ -23,7 +23,7 @@ import recycler.ItemHolder;
 import java.util.List;
 import java.util.Random;
 
-import o0.v1_2;
+import util.ViewBindings;
 
 /**
  * Every element of items must be a Recording, since bind casts without checking.
@@ -66,14 +66,14 @@ public final class HomeAdapter extends ItemAdapter {
         context = parent.getContext();
 
         View layoutView = LayoutInflater.from(this.context).inflate(R.layout.item_home_trans, parent, false);
-        ImageView ivCover = (ImageView) v1_2.i(layoutView, R.id.image);
+        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.image);
         // id is set only when a lookup fails, naming the first missing view. The root must be a
         // ConstraintLayout or the binding cast throws.
         int id;
         if (ivCover != null) {
-            RelativeLayout coverCard = (RelativeLayout) v1_2.i(layoutView, R.id.imgRelay);
+            RelativeLayout coverCard = (RelativeLayout) ViewBindings.findChildViewById(layoutView, R.id.imgRelay);
             if (coverCard != null) {
-                SetTxtView SetTxtView = (SetTxtView) v1_2.i(layoutView, R.id.title);
+                SetTxtView SetTxtView = (SetTxtView) ViewBindings.findChildViewById(layoutView, R.id.title);
                 if (SetTxtView != null) {
                     z_2 binding = new z_2((ConstraintLayout)layoutView, ivCover, coverCard, SetTxtView);
                     holder = new HomeTransViewHolder(binding);

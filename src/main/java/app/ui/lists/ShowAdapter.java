@@ -26,7 +26,7 @@ import recycler.ItemHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.v1_2;
+import util.ViewBindings;
 
 /**
  * The constructor type picks the mode: 0 inflates fav item rows, and any other value shows cards
@@ -180,25 +180,25 @@ public final class ShowAdapter extends ItemAdapter {
                 // viewId always holds the last ID looked up, so the exception names the first
                 // missing view. The root must be a LinearLayout or the binding cast throws.
                 int viewId = R.id.imgDel;
-                ImageView imgDel = (ImageView) v1_2.i(viewItem, viewId);
+                ImageView imgDel = (ImageView) ViewBindings.findChildViewById(viewItem, viewId);
                 if (imgDel != null) {
                     viewId = R.id.imgLike;
-                    ImageView imgLike = (ImageView) v1_2.i(viewItem, viewId);
+                    ImageView imgLike = (ImageView) ViewBindings.findChildViewById(viewItem, viewId);
                     if (imgLike != null) {
                         viewId = R.id.item;
-                        ConstraintLayout item = (ConstraintLayout) v1_2.i(viewItem, viewId);
+                        ConstraintLayout item = (ConstraintLayout) ViewBindings.findChildViewById(viewItem, viewId);
                         if (item != null) {
                             viewId = R.id.ivImage;
-                            ImageView ivImage = (ImageView) v1_2.i(viewItem, viewId);
+                            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(viewItem, viewId);
                             if (ivImage != null) {
                                 viewId = R.id.tint;
-                                SetTxtView tint = (SetTxtView) v1_2.i(viewItem, viewId);
+                                SetTxtView tint = (SetTxtView) ViewBindings.findChildViewById(viewItem, viewId);
                                 if (tint != null) {
                                     viewId = R.id.tvTitle;
-                                    SetTxtView tvTitle = (SetTxtView) v1_2.i(viewItem, viewId);
+                                    SetTxtView tvTitle = (SetTxtView) ViewBindings.findChildViewById(viewItem, viewId);
                                     if (tvTitle != null) {
                                         viewId = R.id.vBottom;
-                                        View vBottom = v1_2.i(viewItem, viewId);
+                                        View vBottom = ViewBindings.findChildViewById(viewItem, viewId);
                                         if (vBottom != null) {
                                             FavItemBinding bindingData = new FavItemBinding((LinearLayout)viewItem, imgDel, imgLike, item, ivImage, tint, tvTitle, vBottom);
 
@@ -226,13 +226,13 @@ public final class ShowAdapter extends ItemAdapter {
                 switch (viewType) {
                     case 1:
                         view = LayoutInflater.from(this.context).inflate(R.layout.item_show_style1, parent, false);
-                        ImageView songImage = (ImageView) v1_2.i(view, R.id.image);
+                        ImageView songImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                         if (songImage != null) {
-                            RelativeLayout songCard = (RelativeLayout) v1_2.i(view, R.id.imgCard);
+                            RelativeLayout songCard = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imgCard);
                             if (songCard != null) {
-                                SetTxtView SetTxtView = (SetTxtView) v1_2.i(view, R.id.title);
+                                SetTxtView SetTxtView = (SetTxtView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (SetTxtView != null) {
-                                    View bottom = v1_2.i(view, R.id.vBottom);
+                                    View bottom = ViewBindings.findChildViewById(view, R.id.vBottom);
                                     if (bottom != null) {
                                         z_2 binding = new z_2((LinearLayout)view, songImage, songCard, SetTxtView);
                                         return new ShowStyle1ViewHolder(binding);
@@ -251,11 +251,11 @@ public final class ShowAdapter extends ItemAdapter {
                         throw new NullPointerException("Missing required view with ID: ".concat(missingId_0));
                     case 2:
                         View layoutView = LayoutInflater.from(this.context).inflate(R.layout.item_show_style2, parent, false);
-                        ImageView songImage_style2 = (ImageView) v1_2.i(layoutView, R.id.image);
+                        ImageView songImage_style2 = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.image);
                         if (songImage_style2 != null) {
-                            RelativeLayout songCard_2 = (RelativeLayout) v1_2.i(layoutView, R.id.imgCard);
+                            RelativeLayout songCard_2 = (RelativeLayout) ViewBindings.findChildViewById(layoutView, R.id.imgCard);
                             if (songCard_2 != null) {
-                                View bottom_2 = v1_2.i(layoutView, R.id.vBottom);
+                                View bottom_2 = ViewBindings.findChildViewById(layoutView, R.id.vBottom);
                                 if (bottom_2 != null) {
                                     CollectBinding bindingShowStyle2 = new CollectBinding((LinearLayout)layoutView, songImage_style2, songCard_2, 20);
                                     return new ShowStyle2ViewHolder(bindingShowStyle2);

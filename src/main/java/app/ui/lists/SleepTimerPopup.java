@@ -14,7 +14,7 @@ import com.galrario.soundgags.ui.NowPlayingActivity;
 import app.fragment.SleepTimerTask;
 import holder.ClockOptionsHolder;
 
-import o0.v1_2;
+import util.ViewBindings;
 
 public final class SleepTimerPopup implements View.OnClickListener {
     public final PopupWindow popup;
@@ -32,22 +32,22 @@ public final class SleepTimerPopup implements View.OnClickListener {
         // names exactly that view.
         int id;
         id = R.id.layout_time;
-        LinearLayout layoutTime = (LinearLayout) v1_2.i(view, id);
+        LinearLayout layoutTime = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (layoutTime != null) {
             id = R.id.tv_15s;
-            SetTxtView tv15s = (SetTxtView) v1_2.i(view, id);
+            SetTxtView tv15s = (SetTxtView) ViewBindings.findChildViewById(view, id);
             if (tv15s != null) {
                 id = R.id.tv_1m;
-                SetTxtView tv1m = (SetTxtView) v1_2.i(view, id);
+                SetTxtView tv1m = (SetTxtView) ViewBindings.findChildViewById(view, id);
                 if (tv1m != null) {
                     id = R.id.tv_30s;
-                    SetTxtView tv30s = (SetTxtView) v1_2.i(view, id);
+                    SetTxtView tv30s = (SetTxtView) ViewBindings.findChildViewById(view, id);
                     if (tv30s != null) {
                         id = R.id.tv_5m;
-                        SetTxtView tv5m = (SetTxtView) v1_2.i(view, id);
+                        SetTxtView tv5m = (SetTxtView) ViewBindings.findChildViewById(view, id);
                         if (tv5m != null) {
                             id = R.id.tv_off;
-                            SetTxtView tvOff = (SetTxtView) v1_2.i(view, id);
+                            SetTxtView tvOff = (SetTxtView) ViewBindings.findChildViewById(view, id);
                             if (tvOff != null) {
 
                                 ClockOptionsHolder binding_hold = new ClockOptionsHolder();

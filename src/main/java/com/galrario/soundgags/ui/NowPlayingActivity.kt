@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide
 import com.galrario.soundgags.R
 import com.galrario.soundgags.setting.SetTxtView
 import androidx.appcompat.app.AppCompatActivity
-import o0.v1_2
+import util.ViewBindings
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,28 +89,28 @@ class NowPlayingActivity : AppCompatActivity(), ItemActionListener {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Views are looked up in order, and the first missing one throws with its resource name.
         // Some are only checked for presence and not kept.
-        val back = v1_2.i(view, R.id.back) as ImageView? ?: missingView(R.id.back)
-        if (v1_2.i(view, R.id.cardView) as CardView? == null) missingView(R.id.cardView)
-        if (v1_2.i(view, R.id.imLess) as ImageView? == null) missingView(R.id.imLess)
-        val likeButton = v1_2.i(view, R.id.im_like) as ImageView? ?: missingView(R.id.im_like)
-        val loopButton = v1_2.i(view, R.id.im_loop) as ImageView? ?: missingView(R.id.im_loop)
-        if (v1_2.i(view, R.id.imMore) as ImageView? == null) missingView(R.id.imMore)
-        val timerButton = v1_2.i(view, R.id.im_timer) as ImageView? ?: missingView(R.id.im_timer)
-        val coverImage = v1_2.i(view, R.id.imgRecord) as ImageView? ?: missingView(R.id.imgRecord)
-        val playLayout = v1_2.i(view, R.id.layoutPlay) as ConstraintLayout? ?: missingView(R.id.layoutPlay)
-        if (v1_2.i(view, R.id.layoutVolume) as LinearLayout? == null) missingView(R.id.layoutVolume)
-        if (v1_2.i(view, R.id.llSet) as LinearLayout? == null) missingView(R.id.llSet)
-        if (v1_2.i(view, R.id.llrec) as LinearLayout? == null) missingView(R.id.llrec)
+        val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView? ?: missingView(R.id.back)
+        if (ViewBindings.findChildViewById(view, R.id.cardView) as CardView? == null) missingView(R.id.cardView)
+        if (ViewBindings.findChildViewById(view, R.id.imLess) as ImageView? == null) missingView(R.id.imLess)
+        val likeButton = ViewBindings.findChildViewById(view, R.id.im_like) as ImageView? ?: missingView(R.id.im_like)
+        val loopButton = ViewBindings.findChildViewById(view, R.id.im_loop) as ImageView? ?: missingView(R.id.im_loop)
+        if (ViewBindings.findChildViewById(view, R.id.imMore) as ImageView? == null) missingView(R.id.imMore)
+        val timerButton = ViewBindings.findChildViewById(view, R.id.im_timer) as ImageView? ?: missingView(R.id.im_timer)
+        val coverImage = ViewBindings.findChildViewById(view, R.id.imgRecord) as ImageView? ?: missingView(R.id.imgRecord)
+        val playLayout = ViewBindings.findChildViewById(view, R.id.layoutPlay) as ConstraintLayout? ?: missingView(R.id.layoutPlay)
+        if (ViewBindings.findChildViewById(view, R.id.layoutVolume) as LinearLayout? == null) missingView(R.id.layoutVolume)
+        if (ViewBindings.findChildViewById(view, R.id.llSet) as LinearLayout? == null) missingView(R.id.llSet)
+        if (ViewBindings.findChildViewById(view, R.id.llrec) as LinearLayout? == null) missingView(R.id.llrec)
         // The inflated root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        if (v1_2.i(view, R.id.more) as SetTxtView? == null) missingView(R.id.more)
-        val playLoading = v1_2.i(view, R.id.playLoading) as ProgressBar? ?: missingView(R.id.playLoading)
-        val playingIcon = v1_2.i(view, R.id.playing) as ImageView? ?: missingView(R.id.playing)
-        val recyclerView = v1_2.i(view, R.id.recyclerView) as RecyclerView? ?: missingView(R.id.recyclerView)
-        val seekBar = v1_2.i(view, R.id.seekbar) as SeekBar? ?: missingView(R.id.seekbar)
-        val titleView = v1_2.i(view, R.id.title) as SetTxtView? ?: missingView(R.id.title)
-        val toPlayIcon = v1_2.i(view, R.id.toPlay) as ImageView? ?: missingView(R.id.toPlay)
-        if (v1_2.i(view, R.id.top) as RelativeLayout? == null) missingView(R.id.top)
+        if (ViewBindings.findChildViewById(view, R.id.more) as SetTxtView? == null) missingView(R.id.more)
+        val playLoading = ViewBindings.findChildViewById(view, R.id.playLoading) as ProgressBar? ?: missingView(R.id.playLoading)
+        val playingIcon = ViewBindings.findChildViewById(view, R.id.playing) as ImageView? ?: missingView(R.id.playing)
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView? ?: missingView(R.id.recyclerView)
+        val seekBar = ViewBindings.findChildViewById(view, R.id.seekbar) as SeekBar? ?: missingView(R.id.seekbar)
+        val titleView = ViewBindings.findChildViewById(view, R.id.title) as SetTxtView? ?: missingView(R.id.title)
+        val toPlayIcon = ViewBindings.findChildViewById(view, R.id.toPlay) as ImageView? ?: missingView(R.id.toPlay)
+        if (ViewBindings.findChildViewById(view, R.id.top) as RelativeLayout? == null) missingView(R.id.top)
         binding = PlayerBinding(
             root, back, likeButton, loopButton, timerButton, coverImage, playLayout,
             playLoading, playingIcon, recyclerView, seekBar, titleView, toPlayIcon

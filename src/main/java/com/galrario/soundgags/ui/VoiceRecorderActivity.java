@@ -39,7 +39,7 @@ import java.io.InputStream;
 
 import bindings.SoundBinding;
 
-import o0.v1_2;
+import util.ViewBindings;
 
 /**
  * Screen that plays one audio file. The "flag" extra picks how "KEY_path" is read: 1 means a file
@@ -81,45 +81,45 @@ public final class VoiceRecorderActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.audio_im;
-            if (v1_2.i(view, R.id.audio_im) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.audio_im) == null) {
                 break lookup;
             }
             missingId = R.id.audio_time;
-            SetTxtView audioTime = (SetTxtView) v1_2.i(view, R.id.audio_time);
+            SetTxtView audioTime = (SetTxtView) ViewBindings.findChildViewById(view, R.id.audio_time);
             if (audioTime == null) {
                 break lookup;
             }
             missingId = R.id.audio_time_layout;
-            LinearLayout audioTimeLayout = (LinearLayout) v1_2.i(view, R.id.audio_time_layout);
+            LinearLayout audioTimeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.audio_time_layout);
             if (audioTimeLayout == null) {
                 break lookup;
             }
             missingId = R.id.back;
-            ImageView back = (ImageView) v1_2.i(view, R.id.back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
             if (back == null) {
                 break lookup;
             }
             missingId = R.id.btn_play;
-            ImageView btnPlay = (ImageView) v1_2.i(view, R.id.btn_play);
+            ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_play);
             if (btnPlay == null) {
                 break lookup;
             }
             missingId = R.id.name;
-            if (v1_2.i(view, R.id.name) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.name) == null) {
                 break lookup;
             }
             missingId = R.id.save;
-            TextView save = (TextView) v1_2.i(view, R.id.save);
+            TextView save = (TextView) ViewBindings.findChildViewById(view, R.id.save);
             if (save == null) {
                 break lookup;
             }
             missingId = R.id.save_edit;
-            EditText saveEdit = (EditText) v1_2.i(view, R.id.save_edit);
+            EditText saveEdit = (EditText) ViewBindings.findChildViewById(view, R.id.save_edit);
             if (saveEdit == null) {
                 break lookup;
             }
             missingId = R.id.title_layout;
-            if (v1_2.i(view, R.id.title_layout) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.title_layout) == null) {
                 break lookup;
             }
             inflate = new SoundBinding(root, audioTime, audioTimeLayout, back, btnPlay, save, saveEdit);

@@ -1,11 +1,12 @@
-package o0;
+package util;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class v1_2 {
+/** The one call of androidx.viewbinding's ViewBindings that the screens make; no registry here serves that library. */
+public final class ViewBindings {
     /** The view with that id among root's children and their descendants, or null. */
-    public static View i(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
