@@ -1,16 +1,16 @@
-package androidx.emoji2.text;
+package bindings;
 
 /** A view binding of a root and three views. */
-public final class z_2 {
+public final class ThreeViewBinding {
     public final Object root;
-    public final Object b;
-    public final Object c;
-    public final Object d_2;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public z_2(Object root, Object b, Object c, Object d_2) {
+    public ThreeViewBinding(Object root, Object first, Object second, Object third) {
         this.root = root;
-        this.b = b;
-        this.c = c;
-        this.d_2 = d_2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.fragment;
 
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -12,11 +12,11 @@ import java.util.Locale;
  * Case 6 shows the recording's elapsed time, case 7 the voice recorder's playback time; each runs
  * again a second later.
  */
-public final class f_2 implements Runnable {
+public final class ElapsedTimeRunnable implements Runnable {
     public final int kind;
     public final Object activity;
 
-    public f_2(int kind, Object activity) {
+    public ElapsedTimeRunnable(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ public final class f_2 implements Runnable {
         if (kind == 6) {
             LocalMusicActivity recorder = (LocalMusicActivity) activity;
             recorder.recordTime = SystemClock.elapsedRealtime() - recorder.startTime;
-            ((TextView) recorder.binding.c).setText(format(recorder.recordTime));
+            ((TextView) recorder.binding.second).setText(format(recorder.recordTime));
             recorder.handler.postDelayed(this, 1000L);
         } else {
             VoiceRecorderActivity player = (VoiceRecorderActivity) activity;

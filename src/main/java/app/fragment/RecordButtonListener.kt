@@ -5,7 +5,6 @@ import android.media.MediaRecorder
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.f_2
 import com.galrario.soundgags.R
 import com.galrario.soundgags.setting.SetTxtView
 import com.galrario.soundgags.ui.LocalMusicActivity
@@ -22,43 +21,43 @@ class RecordButtonListener(val activity: LocalMusicActivity, val action: Int) :
         when (action) {
             0 -> activity.finish()  //back
             else -> {
-                (activity.binding!!.d_2 as ImageView).isSelected = !(activity.binding!!.d_2 as ImageView).isSelected
-                (activity.binding!!.b as SetTxtView).text = activity.getString(R.string.click_to_finish)
+                (activity.binding!!.third as ImageView).isSelected = !(activity.binding!!.third as ImageView).isSelected
+                (activity.binding!!.first as SetTxtView).text = activity.getString(R.string.click_to_finish)
                 val handle = activity.handler
                 if (!activity.isRecording) {
                     val holder = activity.recordHelper
-                    // b is set true only after both prepare and start succeed. A failed prepare
+                    // started is set true only after both prepare and start succeed. A failed prepare
                     // releases the recorder and puts the button and tip back, so nothing is recorded.
-                    if (holder != null && !holder.b) {
-                        holder.c = MediaRecorder()
-                        (holder.c as MediaRecorder).setAudioSource(MediaRecorder.AudioSource.MIC)
-                        (holder.c as MediaRecorder).setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-                        (holder.c as MediaRecorder).setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-                        (holder.c as MediaRecorder).setOutputFile(holder.d as String?)
+                    if (holder != null && !holder.started) {
+                        holder.recorder = MediaRecorder()
+                        holder.recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+                        holder.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                        holder.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                        holder.recorder.setOutputFile(holder.outputPath)
                         try {
-                            (holder.c as MediaRecorder).prepare()
-                            (holder.c as MediaRecorder).start()
-                            holder.b = true
+                            holder.recorder.prepare()
+                            holder.recorder.start()
+                            holder.started = true
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            holder.g()
-                            (activity.binding!!.d_2 as ImageView).isSelected = false
-                            (activity.binding!!.b as SetTxtView).text = activity.getString(R.string.click_to_record)
+                            holder.release()
+                            (activity.binding!!.third as ImageView).isSelected = false
+                            (activity.binding!!.first as SetTxtView).text = activity.getString(R.string.click_to_record)
                             return
                         }
                     }
                     activity.isRecording = true
-                    activity.timerTask = f_2(6, activity)
+                    activity.timerTask = ElapsedTimeRunnable(6, activity)
                     activity.startTime = SystemClock.elapsedRealtime()
-                    handle.post(activity.timerTask as Runnable)
+                    handle.post(activity.timerTask!!)
 
                 } else {
                     val holder = activity.recordHelper
                     // stop() throws a RuntimeException when too little audio was recorded; any
                     // such failure is only logged.
-                    if (holder != null && holder.b && holder.c != null) {
+                    if (holder != null && holder.started && holder.recorder != null) {
                         try {
-                            (holder.c as MediaRecorder).stop()
+                            holder.recorder.stop()
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: RuntimeException) {
@@ -66,8 +65,8 @@ class RecordButtonListener(val activity: LocalMusicActivity, val action: Int) :
                         } finally {
                             // Runs whether or not stop threw, so the next start builds a fresh
                             // recorder.
-                            holder.g()
-                            holder.b = false
+                            holder.release()
+                            holder.started = false
                         }
                     }
                     handle.removeCallbacks(activity.timerTask!!)
@@ -75,7 +74,7 @@ class RecordButtonListener(val activity: LocalMusicActivity, val action: Int) :
                     // finishes.
                     val i = Intent(activity, VoiceRecorderActivity::class.java)
                     i.putExtra("KEY_time", activity.recordTime)
-                    i.putExtra("KEY_path", activity.recordHelper?.d as String?)
+                    i.putExtra("KEY_path", activity.recordHelper?.outputPath)
                     i.putExtra("flag", 1)
                     activity.startActivity(i)
                     activity.finish()

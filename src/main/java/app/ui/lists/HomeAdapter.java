@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.z_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.galrario.soundgags.R;
 import com.galrario.soundgags.setting.SetTxtView;
 
+import bindings.ThreeViewBinding;
 import model.Recording;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
@@ -40,7 +40,7 @@ public final class HomeAdapter extends ItemAdapter {
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         // Holders must be HomeTransViewHolder, the only type onCreateViewHolder returns.
-        z_2 binding = ((HomeTransViewHolder)holder).binding;
+        ThreeViewBinding binding = ((HomeTransViewHolder)holder).binding;
         Random rand = new Random();
 
         SetTxtView SetTxtView;
@@ -48,11 +48,11 @@ public final class HomeAdapter extends ItemAdapter {
         String url = recording.url;
         Log.d("covert", url);
         RequestBuilder request = Glide.with(this.context).load(url);
-        ImageView ivCover = (ImageView) binding.b;
+        ImageView ivCover = (ImageView) binding.first;
         request.into(ivCover);
-        SetTxtView = (SetTxtView) binding.d_2;
+        SetTxtView = (SetTxtView) binding.third;
         SetTxtView.setText(recording.title);
-        RelativeLayout cardView = (RelativeLayout) binding.c;
+        RelativeLayout cardView = (RelativeLayout) binding.second;
         // This adapter always passes 2; ShowAdapter passes 0 and 1 to the same listener class.
         cardView.setOnClickListener(new ItemClickListener(this, recording,2));
     }
@@ -75,7 +75,7 @@ public final class HomeAdapter extends ItemAdapter {
             if (coverCard != null) {
                 SetTxtView SetTxtView = (SetTxtView) ViewBindings.findChildViewById(layoutView, R.id.title);
                 if (SetTxtView != null) {
-                    z_2 binding = new z_2((ConstraintLayout)layoutView, ivCover, coverCard, SetTxtView);
+                    ThreeViewBinding binding = new ThreeViewBinding((ConstraintLayout)layoutView, ivCover, coverCard, SetTxtView);
                     holder = new HomeTransViewHolder(binding);
                     return holder;
                 }

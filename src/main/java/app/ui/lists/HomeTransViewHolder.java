@@ -2,14 +2,14 @@ package app.ui.lists;
 
 import android.view.View;
 
-import androidx.emoji2.text.z_2;
+import bindings.ThreeViewBinding;
 
 import recycler.ItemHolder;
 
 public final class HomeTransViewHolder extends ItemHolder {
-    public final z_2 binding;
+    public final ThreeViewBinding binding;
 
-    public HomeTransViewHolder(z_2 binding) {
+    public HomeTransViewHolder(ThreeViewBinding binding) {
         super((View) binding.root);
         this.binding = binding;
     }

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.z_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.galrario.soundgags.R;
 import com.galrario.soundgags.setting.SetTxtView;
 
+import bindings.ThreeViewBinding;
 import databinding.FavItemBinding;
 import model.CollectBinding;
 import model.SongItem;
@@ -150,11 +150,11 @@ public final class ShowAdapter extends ItemAdapter {
                 Log.d("covert",url_0);
                 if (holder instanceof ShowStyle1ViewHolder) {
                     RequestBuilder request = Glide.with(this.context).load(url_0);
-                    ImageView songImage_0 = (ImageView) ((ShowStyle1ViewHolder)holder).binding.b;
+                    ImageView songImage_0 = (ImageView) ((ShowStyle1ViewHolder)holder).binding.first;
                     request.into(songImage_0);
-                    SetTxtView titleText = (SetTxtView) ((ShowStyle1ViewHolder)holder).binding.d_2;
+                    SetTxtView titleText = (SetTxtView) ((ShowStyle1ViewHolder)holder).binding.third;
                     titleText.setText(songItem_0.name);
-                    RelativeLayout songCard = (RelativeLayout) ((ShowStyle1ViewHolder)holder).binding.c;
+                    RelativeLayout songCard = (RelativeLayout) ((ShowStyle1ViewHolder)holder).binding.second;
                     songCard.setOnClickListener(new ShowItemClickListener(this, songItem_0,0));
                 } else if(holder instanceof ShowStyle2ViewHolder) {
                     RequestBuilder request = Glide.with(this.context).load(url_0);
@@ -234,7 +234,7 @@ public final class ShowAdapter extends ItemAdapter {
                                 if (SetTxtView != null) {
                                     View bottom = ViewBindings.findChildViewById(view, R.id.vBottom);
                                     if (bottom != null) {
-                                        z_2 binding = new z_2((LinearLayout)view, songImage, songCard, SetTxtView);
+                                        ThreeViewBinding binding = new ThreeViewBinding((LinearLayout)view, songImage, songCard, SetTxtView);
                                         return new ShowStyle1ViewHolder(binding);
                                     }
                                 } else {

@@ -45,7 +45,7 @@ public class RecorderTest extends AppTest {
         assertTrue(recorder.isRecording);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:02", time.getText().toString());
-        Files.write(new File((String) recorder.recordHelper.d).toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(recorder.recordHelper.outputPath).toPath(), new byte[]{1, 2, 3});
         recorder.findViewById(R.id.record).performClick();
         assertTrue(recorder.isFinishing());
         return shadowOf(recorder).getNextStartedActivity();

@@ -6,36 +6,34 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.emoji2.text.z_2;
-import androidx.fragment.app.f_2;
-
 import com.galrario.soundgags.R;
 
 import java.io.File;
 
+import app.fragment.ElapsedTimeRunnable;
 import app.fragment.RecordButtonListener;
 import base.BaseActivity;
+import bindings.ThreeViewBinding;
 
 /** The recorder: a tap starts recording into the cache, the next tap stops it and opens the preview. */
 public final class LocalMusicActivity extends BaseActivity {
-    public z_2 binding;
+    public ThreeViewBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean isRecording;
     public RecordHelper recordHelper;
-    public f_2 timerTask;
+    public ElapsedTimeRunnable timerTask;
     public long startTime;
     public long recordTime;
 
-    /** b: recording started, c: the MediaRecorder, d: the output file's path. */
+    /** Whether recording started, the recorder, and the path of the file it writes. */
     public static final class RecordHelper {
-        public boolean b;
-        public Object c;
-        public Object d;
+        public boolean started;
+        public MediaRecorder recorder;
+        public String outputPath;
 
-        /** Releases the recorder. */
-        public void g() {
-            ((MediaRecorder) c).release();
-            c = null;
+        public void release() {
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -43,12 +41,12 @@ public final class LocalMusicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_local_music, null, false);
-        binding = new z_2(view, view.findViewById(R.id.tip), view.findViewById(R.id.record_time), view.findViewById(R.id.record));
+        binding = new ThreeViewBinding(view, view.findViewById(R.id.tip), view.findViewById(R.id.record_time), view.findViewById(R.id.record));
         setContentView(view);
         recordHelper = new RecordHelper();
-        recordHelper.d = new File(getCacheDir(), "record.3gp").getAbsolutePath();
+        recordHelper.outputPath = new File(getCacheDir(), "record.3gp").getAbsolutePath();
         view.findViewById(R.id.back).setOnClickListener(new RecordButtonListener(this, 0));
-        ((View) binding.d_2).setOnClickListener(new RecordButtonListener(this, 1));
+        ((View) binding.third).setOnClickListener(new RecordButtonListener(this, 1));
     }
 
     @Override
@@ -57,8 +55,8 @@ public final class LocalMusicActivity extends BaseActivity {
         if (timerTask != null) {
             handler.removeCallbacks(timerTask);
         }
-        if (recordHelper.c != null) {
-            recordHelper.g();
+        if (recordHelper.recorder != null) {
+            recordHelper.release();
         }
     }
 }

@@ -19,13 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import listener.PlaybackCompletionListener;
 import listener.PreparedListener;
 import listener.RecorderClickListener;
 
+import app.fragment.ElapsedTimeRunnable;
 import base.BaseActivity;
 
 import kotlin.io.CloseableKt;
@@ -48,7 +48,7 @@ import util.ViewBindings;
 public final class VoiceRecorderActivity extends BaseActivity {
     public static final int MODE_DEFAULT = 0;
 
-    public f_2 timerRunnable;
+    public ElapsedTimeRunnable timerRunnable;
 
     public MediaPlayer mediaPlayer;
 
@@ -248,7 +248,7 @@ public final class VoiceRecorderActivity extends BaseActivity {
                 // A single runnable is kept and reused, so removeCallbacks can find the one that
                 // was posted.
                 if (this.timerRunnable == null) {
-                    this.timerRunnable = new f_2(7, this);
+                    this.timerRunnable = new ElapsedTimeRunnable(7, this);
                 }
                 // startTime is reset on every start.
                 this.startTime = SystemClock.elapsedRealtime();
