@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Api29Impl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,9 +69,9 @@ public class StartTest extends AppTest {
 
     @Test
     public void g0WrappersBuildWhatTheyAreGiven() {
-        WindowInsets.Builder builder = g0_2.l();
-        g0_2.r(builder, Insets.of(1, 2, 3, 4));
-        g0_2.y(builder, Insets.of(5, 6, 7, 8));
+        WindowInsets.Builder builder = Api29Impl.createWindowInsetsBuilder();
+        Api29Impl.setSystemWindowInsets(builder, Insets.of(1, 2, 3, 4));
+        Api29Impl.setStableInsets(builder, Insets.of(5, 6, 7, 8));
         WindowInsets insets = builder.build();
         assertEquals(Insets.of(1, 2, 3, 4), insets.getSystemWindowInsets());
         assertEquals(Insets.of(5, 6, 7, 8), insets.getStableInsets());
@@ -80,7 +80,7 @@ public class StartTest extends AppTest {
         Context context = RuntimeEnvironment.getApplication();
         CoordinatorLayout layout = new CoordinatorLayout(context);
         TypedArray styled = context.obtainStyledAttributes(null, R.styleable.CoordinatorLayout, 0, R.style.Widget_Support_CoordinatorLayout);
-        g0_2.s(layout, context, R.styleable.CoordinatorLayout, null, styled);
+        Api29Impl.saveAttributeDataForStyleable(layout, context, R.styleable.CoordinatorLayout, null, styled);
         assertEquals(R.style.Widget_Support_CoordinatorLayout, (int) layout.getAttributeSourceResourceMap().get(R.attr.statusBarBackground));
     }
 }
