@@ -40,7 +40,6 @@ public final class SaveRecordingRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		int i = VoiceRecorderActivity.MODE_DEFAULT;
 		VoiceRecorderActivity activity = this.activity;
 		// The runnable may run after the activity has closed, and then it does nothing.
 		if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -48,12 +47,12 @@ public final class SaveRecordingRunnable implements Runnable {
 			// An empty name only shows a tip, and the activity stays open so the user can try
 			// again.
 			if (TextUtils.isEmpty(str)) {
-				Toast.makeText(activity, activity.getString(R.string.save_tip), 0).show();
+				Toast.makeText(activity, activity.getString(R.string.save_tip), Toast.LENGTH_SHORT).show();
 			} else if (this.nameMissing) {
 				SoundBinding soundBinding = activity.binding;
 				if (soundBinding != null) {
 					((EditText) soundBinding.textView).setText("");
-					Toast.makeText(activity, activity.getString(R.string.name_hint), 0).show();
+					Toast.makeText(activity, activity.getString(R.string.name_hint), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,10 +80,10 @@ public final class SaveRecordingRunnable implements Runnable {
 					}
 				} else {
 					Log.e("SaveActivity", "Failed to rename file");
-					Toast.makeText(activity, activity.getString(R.string.save_fail), 0).show();
+					Toast.makeText(activity, activity.getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
 					return;
 				}
-				Toast.makeText(activity, activity.getString(R.string.save_tips), 0).show();
+				Toast.makeText(activity, activity.getString(R.string.save_tips), Toast.LENGTH_SHORT).show();
 				activity.finish();
 			}
 		}

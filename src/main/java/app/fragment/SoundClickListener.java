@@ -18,7 +18,7 @@ public final class SoundClickListener implements View.OnClickListener {
         if (kind == 2) {
             if (fragment.mode == 1) {
                 fragment.recordPermissionLauncher.launch(fragment.recordPermission);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 fragment.storagePermissionLauncher.launch(fragment.readPermissions);
             } else {
                 fragment.storagePermissionLauncher.launch(fragment.storagePermissions);

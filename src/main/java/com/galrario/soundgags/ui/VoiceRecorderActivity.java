@@ -4,6 +4,7 @@ import model.PlayerViewModel;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -66,11 +67,10 @@ public final class VoiceRecorderActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.setStatusBarColor(0);
-        window.getDecorView().setSystemUiVisibility(1280);
-        Window window2 = getWindow();
-        int flag = window2.getDecorView().getSystemUiVisibility();
-        window2.getDecorView().setSystemUiVisibility(flag | 8192);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        int flag = window.getDecorView().getSystemUiVisibility();
+        window.getDecorView().setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         View view = getLayoutInflater().inflate(R.layout.activity_voice_recorder, null, false);
         ConstraintLayout root = (ConstraintLayout) view;
         SoundBinding inflate = null;
@@ -135,7 +135,6 @@ public final class VoiceRecorderActivity extends BaseActivity {
         this.viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         ((SetTxtView) this.binding.audioTime).setText(R.string.time_init);
         Intent intent = getIntent();
-        intent.getLongExtra("KEY_time", 0);
         int flag2 = intent.getIntExtra("flag", MODE_DEFAULT);
         // Only the value 1 takes the path directly. A missing extra falls back to MODE_DEFAULT and
         // goes through the Uri copy.
@@ -202,8 +201,7 @@ public final class VoiceRecorderActivity extends BaseActivity {
             this.handler.removeCallbacks(this.timerRunnable);
         }
         if (this.mediaPlayer != null) {
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            mediaPlayer.release();
+            this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
     }
@@ -218,14 +216,12 @@ public final class VoiceRecorderActivity extends BaseActivity {
         if (((ImageView) this.binding.btnPlay).isSelected()) {
             if (this.mediaPlayer == null) {
                 this.mediaPlayer = new MediaPlayer();
-                MediaPlayer mediaPlayer = this.mediaPlayer;
-                mediaPlayer.setAudioAttributes((new AudioAttributes.Builder())
-                        .setContentType(2)
-                        .setUsage(1)
+                this.mediaPlayer.setAudioAttributes((new AudioAttributes.Builder())
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .setUsage(AudioAttributes.USAGE_MEDIA)
                         .build());
                 try {
-                    MediaPlayer mediaPlayer2 = this.mediaPlayer;
-                    mediaPlayer2.setDataSource(this.filePath);
+                    this.mediaPlayer.setDataSource(this.filePath);
                 } catch (Exception ignored) {
                     // A player without a source can't be prepared, so play goes back to off and
                     // the branch below releases it, as when playback completes.
@@ -233,17 +229,13 @@ public final class VoiceRecorderActivity extends BaseActivity {
                     togglePlayback();
                     return;
                 }
-                MediaPlayer mediaPlayer3 = this.mediaPlayer;
-                mediaPlayer3.setOnPreparedListener(new PreparedListener(this, 1));
-                MediaPlayer mediaPlayer4 = this.mediaPlayer;
-                mediaPlayer4.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
-                MediaPlayer mediaPlayer5 = this.mediaPlayer;
+                this.mediaPlayer.setOnPreparedListener(new PreparedListener(this, 1));
+                this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
                 // prepareAsync returns at once. Preparation finishes later through the prepared
                 // listener.
-                mediaPlayer5.prepareAsync();
+                this.mediaPlayer.prepareAsync();
             } else {
-                MediaPlayer mediaPlayer6 = this.mediaPlayer;
-                mediaPlayer6.start();
+                this.mediaPlayer.start();
 
                 // A single runnable is kept and reused, so removeCallbacks can find the one that
                 // was posted.
@@ -252,8 +244,7 @@ public final class VoiceRecorderActivity extends BaseActivity {
                 }
                 // startTime is reset on every start.
                 this.startTime = SystemClock.elapsedRealtime();
-                Handler mainHandler = this.handler;
-                mainHandler.post(this.timerRunnable);
+                this.handler.post(this.timerRunnable);
             }
         } else {
             // Deselecting releases the player instead of pausing it. The next play builds and
@@ -262,8 +253,7 @@ public final class VoiceRecorderActivity extends BaseActivity {
                 this.handler.removeCallbacks(this.timerRunnable);
             }
             if (this.mediaPlayer != null) {
-                MediaPlayer mediaPlayer7 = this.mediaPlayer;
-                mediaPlayer7.release();
+                this.mediaPlayer.release();
                 this.mediaPlayer = null;
             }
         }
