@@ -1,6 +1,5 @@
 package app.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +54,6 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	public final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 	
 	public final void openAudioPicker() {
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.setType("audio/*");
 		ActivityResultLauncher launcher = this.audioPickerLauncher;
 		if (launcher != null) {
 			launcher.launch("audio/*");
@@ -124,7 +121,6 @@ public final class SoundFragment extends Fragment implements ItemActionListener 
 	@Override
 	public final void onItemDelete(SongItem songItem) {
 		PlayerViewModel playerViewModel = this.viewModel;
-		playerViewModel.getClass();
 		BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSoundJob(playerViewModel, songItem, null));
 	}
 	

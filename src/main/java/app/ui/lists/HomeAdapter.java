@@ -21,7 +21,6 @@ import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
 import java.util.List;
-import java.util.Random;
 
 import util.ViewBindings;
 
@@ -41,17 +40,16 @@ public final class HomeAdapter extends ItemAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         // Holders must be HomeTransViewHolder, the only type onCreateViewHolder returns.
         ThreeViewBinding binding = ((HomeTransViewHolder)holder).binding;
-        Random rand = new Random();
 
-        SetTxtView SetTxtView;
+        SetTxtView titleView;
         Recording recording = (Recording)items.get(position);
         String url = recording.url;
         Log.d("covert", url);
         RequestBuilder request = Glide.with(this.context).load(url);
         ImageView ivCover = (ImageView) binding.first;
         request.into(ivCover);
-        SetTxtView = (SetTxtView) binding.third;
-        SetTxtView.setText(recording.title);
+        titleView = (SetTxtView) binding.third;
+        titleView.setText(recording.title);
         RelativeLayout cardView = (RelativeLayout) binding.second;
         // This adapter always passes 2; ShowAdapter passes 0 and 1 to the same listener class.
         cardView.setOnClickListener(new ItemClickListener(this, recording,2));
@@ -73,9 +71,9 @@ public final class HomeAdapter extends ItemAdapter {
         if (ivCover != null) {
             RelativeLayout coverCard = (RelativeLayout) ViewBindings.findChildViewById(layoutView, R.id.imgRelay);
             if (coverCard != null) {
-                SetTxtView SetTxtView = (SetTxtView) ViewBindings.findChildViewById(layoutView, R.id.title);
-                if (SetTxtView != null) {
-                    ThreeViewBinding binding = new ThreeViewBinding((ConstraintLayout)layoutView, ivCover, coverCard, SetTxtView);
+                SetTxtView titleView = (SetTxtView) ViewBindings.findChildViewById(layoutView, R.id.title);
+                if (titleView != null) {
+                    ThreeViewBinding binding = new ThreeViewBinding((ConstraintLayout)layoutView, ivCover, coverCard, titleView);
                     holder = new HomeTransViewHolder(binding);
                     return holder;
                 }

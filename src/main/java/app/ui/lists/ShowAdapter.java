@@ -34,14 +34,14 @@ import util.ViewBindings;
  * is typed Object.
  */
 public final class ShowAdapter extends ItemAdapter {
-    public final int viewType;
+    public final int adapterType;
     public List items;
     public Context context;
     public int showStyle;
     public Object tag;
 
     public ShowAdapter(int type) {
-        this.viewType = type;
+        this.adapterType = type;
         switch(type){
             case 0:
                 this.items = new ArrayList<SongItem>();
@@ -57,7 +57,7 @@ public final class ShowAdapter extends ItemAdapter {
         // For adapter type 1 the row type follows showStyle: 0 gives 1 and anything else gives 2.
         // Those are the only values onCreateViewHolder accepts when the adapter type is not 0.
         // Other adapter types use the parent's value.
-        switch (viewType) {
+        switch (adapterType) {
             default:
                 return super.getItemViewType();
             case 1:
@@ -72,7 +72,7 @@ public final class ShowAdapter extends ItemAdapter {
 
     @Override
     public int getItemCount() {
-        switch (viewType) {
+        switch (adapterType) {
             case 0:
                 return this.items.size();
             default:
@@ -84,7 +84,7 @@ public final class ShowAdapter extends ItemAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         // Branches on the adapter type, not the row type; for type 0 every holder must be a
         // FavViewHolder.
-        switch (viewType) {
+        switch (adapterType) {
             case 0:
                 FavViewHolder viewHolder = (FavViewHolder) holder;
                 FavItemBinding binding = viewHolder.binding;
@@ -171,7 +171,7 @@ public final class ShowAdapter extends ItemAdapter {
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemHolder holder;
-        switch (this.viewType){
+        switch (this.adapterType){
             case 0:
                 // context is assigned only here, and onBindViewHolder uses it, so a holder must be
                 // created before any bind.
@@ -216,10 +216,10 @@ public final class ShowAdapter extends ItemAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             default:
                 this.context = parent.getContext();
-                // carType starts as vBottom because that lookup has no else branch; every other
+                // id starts as vBottom because that lookup has no else branch; every other
                 // miss overwrites it. vBottom is required in both styles even though neither
                 // binding keeps it.
-                int carType = R.id.vBottom;
+                int id = R.id.vBottom;
                 View view;
                 // Switches on the parameter, which comes from getItemViewType; anything but 1 or 2
                 // throws.
@@ -230,24 +230,24 @@ public final class ShowAdapter extends ItemAdapter {
                         if (songImage != null) {
                             RelativeLayout songCard = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imgCard);
                             if (songCard != null) {
-                                SetTxtView SetTxtView = (SetTxtView) ViewBindings.findChildViewById(view, R.id.title);
-                                if (SetTxtView != null) {
+                                SetTxtView titleView = (SetTxtView) ViewBindings.findChildViewById(view, R.id.title);
+                                if (titleView != null) {
                                     View bottom = ViewBindings.findChildViewById(view, R.id.vBottom);
                                     if (bottom != null) {
-                                        ThreeViewBinding binding = new ThreeViewBinding((LinearLayout)view, songImage, songCard, SetTxtView);
+                                        ThreeViewBinding binding = new ThreeViewBinding((LinearLayout)view, songImage, songCard, titleView);
                                         return new ShowStyle1ViewHolder(binding);
                                     }
                                 } else {
-                                    carType = R.id.title;
+                                    id = R.id.title;
                                 }
                             } else {
-                                carType = R.id.imgCard;
+                                id = R.id.imgCard;
                             }
                         } else {
-                            carType = R.id.image;
+                            id = R.id.image;
                         }
 
-                        String missingId_0 = view.getResources().getResourceName(carType);
+                        String missingId_0 = view.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: ".concat(missingId_0));
                     case 2:
                         View layoutView = LayoutInflater.from(this.context).inflate(R.layout.item_show_style2, parent, false);
@@ -261,13 +261,13 @@ public final class ShowAdapter extends ItemAdapter {
                                     return new ShowStyle2ViewHolder(bindingShowStyle2);
                                 }
                             } else {
-                                carType = R.id.imgCard;
+                                id = R.id.imgCard;
                             }
                         } else {
-                            carType = R.id.image;
+                            id = R.id.image;
                         }
 
-                        String missingId_1 = layoutView.getResources().getResourceName(carType);
+                        String missingId_1 = layoutView.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: ".concat(missingId_1));
                     default:
                         throw new IllegalArgumentException("Invalid view type");

@@ -22,12 +22,12 @@ public final class SleepTimerPopup implements View.OnClickListener {
     public final ClockOptionsHolder views;
 
     /**
-     * Leader only supplies the inflater for the popup layout; activity receives the sleep-timer
+     * host only supplies the inflater for the popup layout; activity receives the sleep-timer
      * tasks. The two may be different instances.
      */
-    public SleepTimerPopup(NowPlayingActivity Leader, NowPlayingActivity activity) {
+    public SleepTimerPopup(NowPlayingActivity host, NowPlayingActivity activity) {
         this.activity = activity;
-        View view = Leader.getLayoutInflater().inflate(R.layout.frag_clock_choose, null, false);
+        View view = host.getLayoutInflater().inflate(R.layout.frag_clock_choose, null, false);
         // id always holds the last ID looked up, so when a lookup returns null the exception below
         // names exactly that view.
         int id;
@@ -84,13 +84,12 @@ public final class SleepTimerPopup implements View.OnClickListener {
     }
 
     public void highlightSelected(SetTxtView selectedTextView) {
-        ClockOptionsHolder currentView = views;
         // Only direct children of the options row that are SetTxtView are touched. Exactly one
         // ends up selected when selectedTextView is one of them.
-        int idTimerBtn = ((LinearLayout)currentView.optionsLayout).getChildCount();
+        int childCount = ((LinearLayout)views.optionsLayout).getChildCount();
 
-        for(int i=0;i<idTimerBtn;i++){
-            View v =((LinearLayout)currentView.optionsLayout).getChildAt(i);
+        for(int i=0;i<childCount;i++){
+            View v =((LinearLayout)views.optionsLayout).getChildAt(i);
             if (v instanceof SetTxtView){
                 if(v.equals(selectedTextView)){
                     ((SetTxtView)v).setSelected(true);
