@@ -92,10 +92,10 @@ public final class SleepTimerPopup implements View.OnClickListener {
             View v =((LinearLayout)views.optionsLayout).getChildAt(i);
             if (v instanceof SetTxtView){
                 if(v.equals(selectedTextView)){
-                    ((SetTxtView)v).setSelected(true);
+                    v.setSelected(true);
                     ((SetTxtView)v).setTextColor(Color.parseColor("#202859"));
                 }else{
-                    ((SetTxtView)v).setSelected(false);
+                    v.setSelected(false);
                     ((SetTxtView)v).setTextColor(Color.parseColor("#202859"));
                 }
                 System.out.println("TextView: " + ((SetTxtView) v).getText());
