@@ -3,10 +3,10 @@ package listener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import androidx.lifecycle.ViewModelKt;
 
 import com.galrario.soundgags.ui.VoiceRecorderActivity;
 
+import androidx.lifecycle.ViewModelKt;
 import app.fragment.SaveRecordingRunnable;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;

@@ -23,6 +23,7 @@ import model.ActionCallback;
 import model.PlayerViewModel;
 import model.SongItem;
 import util.ViewBindings;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -25,6 +25,7 @@ import app.ui.lists.HomeAdapter;
 import model.LoadExploreJob;
 import model.PlayerViewModel;
 import util.ViewBindings;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

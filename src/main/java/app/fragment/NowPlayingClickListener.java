@@ -2,16 +2,16 @@ package app.fragment;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import androidx.lifecycle.ViewModelKt;
 
 import com.galrario.soundgags.ui.NowPlayingActivity;
 
-import model.PlayerViewModel;
-import model.SaveSoundJob;
-import model.SongItem;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import model.PlayerViewModel;
+import model.SaveSoundJob;
+import model.SongItem;
 
 /** Now Playing's buttons: 0 back, 1 loop, 2 play or pause, 3 sleep timer, 4 like. */
 public final class NowPlayingClickListener implements View.OnClickListener {

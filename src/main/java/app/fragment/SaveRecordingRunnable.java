@@ -17,6 +17,7 @@ import model.PlayerViewModel;
 import model.SaveSoundJob;
 import model.SongItem;
 import util.FileNameUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

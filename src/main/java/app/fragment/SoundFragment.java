@@ -28,6 +28,7 @@ import model.PlayerViewModel;
 import model.SaveSoundJob;
 import model.SongItem;
 import util.ViewBindings;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
